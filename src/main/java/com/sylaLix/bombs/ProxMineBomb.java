@@ -1,0 +1,55 @@
+package com.sylaLix.bombs;
+
+import com.sylaLix.Art;
+import com.sylaLix.Game;
+import com.sylaLix.screen.GameScreen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.welsavo.util.VectorMath;
+
+public class ProxMineBomb extends Bomb {
+
+	public static final float DISTANCE = 65;
+
+	public ProxMineBomb(GameScreen game) {
+		super(game, 3);
+
+		// Flight length until launch replaces it.
+		tf = 45;
+
+		graphic = Art.proxMine;
+
+		currentReady = 0;
+		isReady = false;
+
+		readyTime = 25;
+	}
+
+	@Override
+	public void launch(float endX, float endY, float time) {
+		startX = x;
+		startY = y;
+		this.endX = endX;
+		this.endY = endY;
+
+		VectorMath.distance(startX, endX, startY, endY);
+
+		cf = 0;
+		tf = time;
+	}
+
+	@Override
+	public void render(SpriteBatch batch) {
+		batch.draw(graphic, x, y+ (graphic.getRegionHeight() * Game.GAME_DEVICE_RATIO) , 0, 0, graphic.getRegionWidth(), -graphic.getRegionHeight(), Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
+	}
+
+	@Override
+	public void update(float delta) {
+		cf++;
+
+		if (cf >= tf) {
+			// On arrival, leaves game object kind 1 at the target and then removes the bomb.
+			gameRef.addGameObject(endX, endY, 1);
+			gameRef.cleanupBomb(this);
+		}
+	}
+}

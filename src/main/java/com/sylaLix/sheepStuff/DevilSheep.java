@@ -1,0 +1,101 @@
+package com.sylaLix.sheepStuff;
+
+import com.sylaLix.Art;
+import com.sylaLix.Game;
+import com.sylaLix.Sounds;
+import com.sylaLix.levels.DemonsAngelsArcadeLevel;
+import com.sylaLix.scoring.Combo;
+import com.sylaLix.sheepEffects.FireEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.welsavo.util.VectorMath;
+
+public class DevilSheep extends Sheep {
+	private int cantClearTimer; //give the sheep a chance to get out of the border
+	private boolean initialized;
+
+	public DevilSheep(){
+		speed = 2;
+		wanderRate = 0.05f;
+		type=15;
+		color=3;
+		graphic = Art.devilSheep;
+		score = 10;
+		multiplier = 0.1f;
+		cantClearTimer = 100;
+		immovableFactor = 10;
+		initialized = false;
+	}
+	public void render(SpriteBatch sb){
+
+		// The grace timer counts render calls. Removal at the low and side edges waits until it
+		// drops below zero, about 100 calls.
+		cantClearTimer--;
+		if(effect!=null){
+			float flameAngle = (float)(headingAngle + Math.PI/4);
+			// The flame sits 28 along x and 35 along y from the centre, 45 degrees off the
+			// heading.
+			effect.getEmitters().get(0).setPosition(x - (float)28*(float)Math.cos(flameAngle), y + (float)35*(float)Math.sin(flameAngle));
+		}
+		sb.draw(graphic,x-32,y-32,32,32,64,64,1,1,waddle);
+	}
+
+	public void collision(Sheep s){
+		// Pushes the other sheep straight away at speed 8, or 4 for type 9. It also sets it on
+		// fire at level 0 unless it is another type 15.
+		float angle=VectorMath.atanPos(s.y-y,s.x-x);
+		float flameSpeed = 8f;
+		if(s.type == 9){
+			flameSpeed = 4f;
+		}
+		if(s.type != 15){
+			s.applyFire(combo, 0);
+		}
+		s.auxVelX=(float) (flameSpeed*Math.cos(angle));
+		s.auxVelY=(float) (flameSpeed*Math.sin(angle));
+	}
+	public boolean hitByBomb(float bombX, float bombY, float force, int strength,int bombType, Combo combo){
+		boolean success = false;
+		if(!removeFlag){
+			// Only bomb type 20 skips the demon noise. The sheep noise below still plays.
+			if(bombType != 20) {
+				Sounds.playDemonNoise(1);
+			}
+			gameRef.sheepExplode(x-radius, y-radius, type, color);
+			gameRef.addGameObject(x,y,0, combo);
+			addToCombo(combo);
+			combo.lockInWithDelay(bombX, bombY, 130);
+			Sounds.playSheepNoise(1);
+			removeFlag=true;
+			deathBomb = bombType;
+			success = true;
+		}
+		return success;
+	}
+    //If hit by fireball, blow up into flames
+  	public void applyFire(Combo combo, int level){
+		// Only level 1 fire ignites it, so the level 0 fire other devils spread is ignored.
+		if(!onFire && level==1){
+			addToCombo(combo);
+			onFire=true;
+			sheepEffects.add(new FireEffect(this,gameRef, 1));
+		}
+  	}
+    public void die(){
+    	if(!removeFlag){
+			gameRef.sheepExplode(x-radius, y-radius, type, color);
+			gameRef.addGameObject(x,y,0, combo);
+			combo.lockInWithDelay(x,y,130);
+			removeFlag=true;
+		}
+    }
+	protected void cleanupIfOffscreen() {
+		// Passing GAME_HEIGHT + 50 always reports the demon through, even during the grace time.
+		if(cantClearTimer < 0 && (y < -100 || x  < -100 || x > Game.GAME_WIDTH + 100)){
+			removeFlag=true;
+		}
+		if(y > Game.GAME_HEIGHT + 50){
+			((DemonsAngelsArcadeLevel)gameRef.level).demonMadeItThrough();
+			removeFlag=true;
+		}
+	}
+}

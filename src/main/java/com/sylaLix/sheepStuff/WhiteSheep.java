@@ -1,0 +1,27 @@
+package com.sylaLix.sheepStuff;
+
+import com.sylaLix.Art;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+public class WhiteSheep extends Sheep{
+
+	
+	public WhiteSheep(){super();
+		
+		speed = 2;
+		wanderRate =0.05f;
+		type = 0;
+		color = 0;
+		graphic = Art.whiteSheep;
+		score = 5;
+		multiplier = 0.5f;
+	}
+	
+	@Override
+    public void render(SpriteBatch sb){
+
+    	
+    	// Drawn 32x36 and rotated by waddle about the point radius,radius from its corner.
+    	sb.draw(graphic, x-radius, y-radius, radius, radius,32,36, 1, 1, waddle);
+    }
+}
