@@ -148,7 +148,7 @@ public class AchievementManager {
 	 */
 	public static void checkComboAchievement(Combo combo) {
 		
-		if (baaBaaBlackSheep==false) {
+		if (unlocked[0]==false) {
 			int bc=0;
 			for (int i=0;i<combo.sheeps.size();i++) {
 				if (combo.sheeps.get(i).type==1) {
@@ -160,14 +160,14 @@ public class AchievementManager {
 				Game.actionResolver.achievementUnlocked(baaBaaBlackSheep_id);
 			}
 		}
-		if (itBegins==false) {
+		if (unlocked[1]==false) {
 			// Any non-empty combo qualifies. An empty sheep list unlocks nothing.
 			if (combo.sheeps.size()>0) {
 				Game.actionResolver.achievementUnlocked(itBegins_id);
 			}
 		}
 		
-		if(carpetBaaming == false) {
+		if(unlocked[2] == false) {
 			// The size test only skips the scan. The count of sheep with deathBomb 0 below must
 			// also reach 8.
 			if (combo.sheeps.size()>=8){
@@ -183,7 +183,7 @@ public class AchievementManager {
 			}
 		}
 		
-		if(goRamIt == false && combo.sheeps.size()>=4) {
+		if(unlocked[3] == false && combo.sheeps.size()>=4) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
 				if (combo.sheeps.get(i).deathBomb == 11) {
@@ -194,7 +194,7 @@ public class AchievementManager {
 				Game.actionResolver.achievementUnlocked(goRamIt_id);
 		}
 		
-		if(smokeEmOut == false && combo.sheeps.size()>=3) {
+		if(unlocked[4] == false && combo.sheeps.size()>=3) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
 				if (combo.sheeps.get(i).deathBomb == 5 && combo.sheeps.get(i).type==3) {
@@ -205,7 +205,7 @@ public class AchievementManager {
 				Game.actionResolver.achievementUnlocked(smokeEmOut_id);
 		}
 		
-		if (baaRamEwe==false) {
+		if (unlocked[5]==false) {
 			// Each flag records that at least one sheep of that type appeared. All three types
 			// must appear, in any order, in a combo of three or more.
 			Boolean b=false, r=false, e=false;
@@ -226,7 +226,7 @@ public class AchievementManager {
 				}
 			}
 		}
-		if(ronin == false && combo.sheeps.size()>=3) {
+		if(unlocked[6] == false && combo.sheeps.size()>=3) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
 				if (combo.sheeps.get(i).deathBomb == 12 && combo.sheeps.get(i).type==8) {
@@ -238,7 +238,7 @@ public class AchievementManager {
 		}		
 		// Needs ten sheep with deathBomb 2. For example, twelve sheep with only nine such sheep
 		// does not qualify.
-		if(sheepocalypseNow == false && combo.sheeps.size()>=10) {
+		if(unlocked[7] == false && combo.sheeps.size()>=10) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
 				if (combo.sheeps.get(i).deathBomb == 2 ){
@@ -251,13 +251,13 @@ public class AchievementManager {
 	}
 	
 	public static void checkEweNeedMorePractice() {
-		if (eweNeedMorePractice == false) {
+		if (unlocked[11] == false) {
 			Game.actionResolver.achievementUnlocked(eweNeedMorePractice_id);
 		}
 	}
 	
 	public static void checkBaamnation() {
-		if (baamnation == false) {
+		if (unlocked[12] == false) {
 			Game.actionResolver.achievementUnlocked(baamnation_id);
 		}
 	}
@@ -270,24 +270,24 @@ public class AchievementManager {
 	 * threshold; an equal score does not count.
 	 */
 	public static void checkGlobalAchievements() {
-		if (dominateGrasslandia == false) {
+		if (unlocked[13] == false) {
 			if (State.getLevelScore(Data.grassWorld.get(14)) > Data.grassWorld.get(14).starLevels[0]) { 
 				Game.actionResolver.achievementUnlocked(dominateGrasslandia_id);
 			}
 		}
-		if (newDynasty == false) {
+		if (unlocked[14] == false) {
 			if (State.getLevelScore(Data.darkWorld.get(14)) > Data.darkWorld.get(14).starLevels[0]) { 
 				Game.actionResolver.achievementUnlocked(newDynasty_id);
 			}
 		}
-		if (worldsEnd == false) {
+		if (unlocked[15] == false) {
 			if (State.getLevelScore(Data.iceWorld.get(14)) > Data.iceWorld.get(14).starLevels[0]) { 
 				Game.actionResolver.achievementUnlocked(worldsEnd_id);
 			}
 		}
 		
 		//check for complete all levels with 1 star
-		if (eweWin == false) {
+		if (unlocked[16] == false) {
 			int i = 0;
 			
 			// Walks levels 0 to 14 of all three worlds together and stops at the first level where
@@ -306,7 +306,7 @@ public class AchievementManager {
 			}
 		}
 		//check for complete all levels with 2 stars
-		if (woolyForYou == false) {
+		if (unlocked[17] == false) {
 			int i = 0;
 			// Same walk as above, checked against starLevels[1].
 			while (i < 15) {
@@ -323,7 +323,7 @@ public class AchievementManager {
 			}
 		}
 		//check for all levels with 3 stars
-		if (loveTheBaam == false) {
+		if (unlocked[18] == false) {
 			int i = 0;
 			// Same walk as above, checked against starLevels[2].
 			while (i < 15) {
@@ -346,16 +346,16 @@ public class AchievementManager {
 	 */
 	public static void arcadeAchievement(int world) {
 		if (world == 0) {
-			if (arcadiaOvercome == false) {
+			if (unlocked[8] == false) {
 				Game.actionResolver.achievementUnlocked(arcadiaOvercome_id);
 			}
 		} else if (world == 1) {
-			if (endOfAnEra == false) {
+			if (unlocked[9] == false) {
 				Game.actionResolver.achievementUnlocked(endOfAnEra_id);
 			}
 		}
 		if (world == 2) {
-			if (iceAgeExtinction == false) {
+			if (unlocked[10] == false) {
 				Game.actionResolver.achievementUnlocked(iceAgeExtinction_id);
 			}
 		}

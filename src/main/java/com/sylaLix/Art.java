@@ -1072,6 +1072,13 @@ public class Art {
     }
 
     /**
+     * The region height as libGDX 0.9 returned it: negative for a vertically flipped region.
+     */
+    public static int signedHeight(TextureRegion region) {
+        return region.isFlipY() ? -region.getRegionHeight() : region.getRegionHeight();
+    }
+
+    /**
      * used to return proper sized and styles number fonts
      * SCORE_SMALL, SCORE_MEDIUM and SCORE_MEDIUM_SMALL pick those styles, anything else is large
      *

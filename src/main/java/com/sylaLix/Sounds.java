@@ -374,8 +374,12 @@ public class Sounds {
 
 		// plays the sound at vol once delay updates have passed
 		public void play(float vol, float delay) {
-			// Delay counts in update() calls and only fires when it lands exactly on 0, so it
-			// should be a whole number.
+			// A delay of 0 plays at once. Otherwise delay counts in update() calls and only fires
+			// when it lands exactly on 0, so it should be a whole number.
+			if (delay == 0) {
+				play(vol);
+				return;
+			}
 			this.delay = delay;
 			this.delayedVol = vol;
 			sounds.add(this);

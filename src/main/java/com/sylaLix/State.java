@@ -608,10 +608,10 @@ public class State {
 	public static boolean multX2, multX3;
 
 	/**
-	 * X3 wins when both multipliers are set.
+	 * X3 wins when both multipliers are set, and while bought wool (woolMult != 0) is shown as x3.
 	 */
 	public static float getWoolMult() {
-		if (multX3)
+		if (multX3 || woolMult != 0)
 			return 3.0f;
 		else if (multX2) {
 			return 2.0f;
@@ -825,6 +825,7 @@ public class State {
 		}
 		saveLevelData();
 		prefs.flush();
+		AchievementManager.checkGlobalAchievements();
 	}
 	
 	/**

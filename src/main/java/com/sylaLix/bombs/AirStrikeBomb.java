@@ -42,7 +42,7 @@ public class AirStrikeBomb extends Bomb {
     public void render(SpriteBatch s) {
         // Negative height flips the image vertically. Adding the scaled height to y keeps the
         // flipped image over the same span as the unflipped one.
-        s.draw(graphic, x, y + graphic.getRegionHeight() * Game.GAME_DEVICE_RATIO, 0, 0, graphic.getRegionWidth(), -graphic.getRegionHeight(), Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
+        s.draw(graphic, x, y + Art.signedHeight(graphic) * Game.GAME_DEVICE_RATIO, 0, 0, graphic.getRegionWidth(), -Art.signedHeight(graphic), Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
     }
 
     @Override

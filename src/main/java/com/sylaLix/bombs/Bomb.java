@@ -44,7 +44,7 @@ public class Bomb implements Tweenable {
     public static final int Y = 11;
 
     protected GameScreen gameRef;
-    protected Animation anim;
+    protected Animation<TextureRegion> anim;
     public float x;
     public float y;
     protected float scale;

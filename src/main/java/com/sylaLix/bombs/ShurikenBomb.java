@@ -49,7 +49,7 @@ public class ShurikenBomb extends Bomb {
 	
 	@Override
 	public void render(SpriteBatch batch) {
-		batch.draw(graphic, x, y + (graphic.getRegionHeight() * Game.GAME_DEVICE_RATIO) , 0, 0, graphic.getRegionWidth(), -graphic.getRegionHeight(), Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
+		batch.draw(graphic, x, y + (Art.signedHeight(graphic) * Game.GAME_DEVICE_RATIO) , 0, 0, graphic.getRegionWidth(), -Art.signedHeight(graphic), Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
 	}
 
 	@Override

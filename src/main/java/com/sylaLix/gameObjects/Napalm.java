@@ -20,7 +20,7 @@ public class Napalm extends GameObject
 	 */
 	public final static int LIFETIME = 130;
 	private float countdown;                 
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 	private float stateTime;
 	private float rotation;
 	private float radius;

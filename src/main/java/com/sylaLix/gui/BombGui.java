@@ -356,7 +356,7 @@ public class BombGui implements iGui{
 				for(i = 0; i<secondaryBombQueue.size(); i++){
 					secondaryBombQueue.get(i).render(bat);
 				}
-				float secHeight = Art.secondaryTick.getRegionHeight()*Game.GAME_DEVICE_RATIO;
+				float secHeight = Art.signedHeight(Art.secondaryTick)*Game.GAME_DEVICE_RATIO;
 				// The bar is sized for 20 ticks, matching the charge cap in chargeSecondary.
 				bat.draw(Art.secondaryBar, 1, Game.GAME_HEIGHT-1, Art.secondaryTick.getRegionWidth()*Game.GAME_DEVICE_RATIO+3, (secHeight-1)*20+3);
 				for(i = 0; i<secondaryCharge; i++){

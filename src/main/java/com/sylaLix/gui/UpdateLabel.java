@@ -1,6 +1,7 @@
 package com.sylaLix.gui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Layout;
@@ -14,12 +15,12 @@ public class UpdateLabel extends Actor implements Layout {
 	/** The vertical text alignment **/
 	public VAlignment valign = VAlignment.BOTTOM;
 	/** the horizontal text alignment **/
-	private BitmapFont.HAlignment halign;
+	private int halign;
 	/** type of text wrapping **/
 	private WrapType wrapType;
 
 	/** the text bounds **/
-	public final BitmapFont.TextBounds bounds = new BitmapFont.TextBounds();
+	public final GlyphLayout bounds = new GlyphLayout();
 
 	/** the last available width of this label, only set if in layout mode **/
 	private float lastWidth = -1;
@@ -55,9 +56,9 @@ public class UpdateLabel extends Actor implements Layout {
 	public void setText (String text) {
 		this.text = text;
 		this.wrapType = WrapType.singleLine;
-		// Copies the measured bounds into this label's own object. Width and height then follow
+		// Measures the text into this label's own layout. Width and height then follow
 		// the text.
-		bounds.set(font.getBounds(text));
+		bounds.setText(font, text);
 		this.width = bounds.width;
 		this.height = bounds.height;
 	}
@@ -70,7 +71,7 @@ public class UpdateLabel extends Actor implements Layout {
 	}
 	
 	/** Sets the text and the horizontal alignment. */
-	public void setWrappedText (String text, BitmapFont.HAlignment halign) {
+	public void setWrappedText (String text, int halign) {
 		this.text = text;
 		this.halign = halign;
 	}

@@ -178,11 +178,11 @@ public class Combo {
 	public void cleanupCombo() {
 		AchievementManager.checkComboAchievement(this);
 		int i;
-		for(i = sheeps.size() - 1; i > 0; i--) {
+		for(i = sheeps.size() - 1; i >= 0; i--) {
 			sheeps.remove(i).combo = null;
 		}
 		
-		for(i = gameObjects.size() - 1; i > 0; i--) {
+		for(i = gameObjects.size() - 1; i >= 0; i--) {
 			gameObjects.remove(i).combo = null;
 		}
 	}

@@ -61,7 +61,7 @@ public class ScoreEffect extends ScoringEffect {
 		sb.setColor(1, 1, 1, alpha);
 		for(int i = 0; i < xPos.length; i++) {
 			sb.draw(score[i], xPos[i], y, 0, 0,
-					score[i].getRegionWidth(), -score[i].getRegionHeight(), 
+					score[i].getRegionWidth(), -Art.signedHeight(score[i]), 
 					Game.GAME_DEVICE_RATIO, Game.GAME_DEVICE_RATIO, 0);
 		}
 		sb.setColor(Color.WHITE);
@@ -97,7 +97,7 @@ public class ScoreEffect extends ScoringEffect {
 		this.score = new TextureRegion[scoreStr.length()];
 		xPos = new float[scoreStr.length()];
 		width = new float[scoreStr.length()];
-		height = Art.getNumTextureRegion(scoreStr.charAt(0), size).getRegionHeight() * Game.GAME_DEVICE_RATIO;
+		height = Art.signedHeight(Art.getNumTextureRegion(scoreStr.charAt(0), size)) * Game.GAME_DEVICE_RATIO;
 		totWidth = 0;
 		//Find width of whole score and position relative to center
 		int i;
@@ -132,8 +132,8 @@ public class ScoreEffect extends ScoringEffect {
 		if(y < 0) {
 			yOffset = -y + 5;
 		}
-		else if(y + score[0].getRegionHeight() > Game.GAME_HEIGHT) {
-			yOffset = (Game.GAME_HEIGHT - y + score[0].getRegionHeight() * Game.GAME_DEVICE_RATIO) - 5;
+		else if(y + Art.signedHeight(score[0]) > Game.GAME_HEIGHT) {
+			yOffset = (Game.GAME_HEIGHT - y + Art.signedHeight(score[0]) * Game.GAME_DEVICE_RATIO) - 5;
 		}
 		
 		for(int i = 0; i < xPos.length; i++)

@@ -270,7 +270,6 @@ public class GameScreen extends Screen {
 		}
 		group.color.a = 0;
 		
-		startLevel();
 		// Fast-forwards the level script by the saved tick count a1.
 		level.advanceTicks(so.a1);
 		
@@ -997,8 +996,9 @@ Generic spawn function that can handle the birth of any type of sheep
 	@Override
 	public void serialize(){
 		// This compares exact classes, so arcade levels and any subclass of LevelData are never
-		// saved.
+		// saved; they clear the mid-level flag as the other screens do.
 		if(level.getClass() != LevelData.class){
+			super.serialize();
 			return;
 		}
 		

@@ -42,8 +42,10 @@ public abstract class Screen {
 		
 		// The batch is created only once. A later init keeps the existing batch and its original
 		// projection.
+		// Removed screens are still drawn by the screen on top of them, so their batch is never
+		// disposed (a second dispose or a draw after it fails on this libGDX).
 		if (spriteBatch == null){
-			spriteBatch = new SpriteBatch(100);
+			spriteBatch = new SpriteBatch(100) { @Override public void dispose() { } };
 			spriteBatch.setProjectionMatrix(projection);
 		}
 	}

@@ -5,10 +5,10 @@ import com.sylaLix.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Image;
 import com.badlogic.gdx.scenes.scene2d.actors.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class TutorialScreen extends Screen {
 		text.height = 500;
 		text.valign = Label.VAlignment.TOP;
 		
-		text.setWrappedText(string, BitmapFont.HAlignment.LEFT);
+		text.setWrappedText(string, Align.left);
 		
 		tutGroup.addActor(text);
 	}

@@ -12,12 +12,12 @@ import com.sylaLix.screen.components.StarWoolBar;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Image;
 import com.badlogic.gdx.scenes.scene2d.actors.Label;
+import com.badlogic.gdx.utils.Align;
 import com.welsavo.util.Scroller;
 import com.welsavo.util.StringHelper;
 
@@ -983,7 +983,7 @@ public class UpgradeScreen extends Screen{
 			whatItDoes.width = 300;
 			whatItDoes.height = 200;
 			whatItDoes.valign = Label.VAlignment.TOP;
-			whatItDoes.setWrappedText(itemInfo.whatItDoes, BitmapFont.HAlignment.LEFT);
+			whatItDoes.setWrappedText(itemInfo.whatItDoes, Align.left);
 			whatItDoes.x = 15;
 			whatItDoes.y = 65;
 			

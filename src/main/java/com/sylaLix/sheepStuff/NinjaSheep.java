@@ -16,7 +16,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class NinjaSheep extends Sheep
 {	
 	private float stateTime;
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 	private boolean hasSmokeBomb;
 	
 	public NinjaSheep()
@@ -190,7 +190,7 @@ public class NinjaSheep extends Sheep
 	{
 		SerialObject so = standardSerialize();
 		// Only the smoke bomb state needs saving, as 1 or 0.
-		so.auxInt3 = hasSmokeBomb ? 1 : 0;
+		so.a3 = hasSmokeBomb ? 1 : 0;
 		
 		return so;
 	}
@@ -199,6 +199,6 @@ public class NinjaSheep extends Sheep
 	public void initFromSerialization(SerialObject so, GameScreen gs)
 	{
 		standardDeserialize(so, gs);
-		hasSmokeBomb = so.auxInt3 == 1;
+		hasSmokeBomb = so.a3 == 1;
 	}
 }

@@ -68,7 +68,7 @@ public class RamSheep extends Sheep
 		}
 		else if (!removeFlag && hits <= 0)
 		{
-			if (combo == null)
+			if (combo != null)
 				addToCombo(combo);
 			
 			gameRef.sheepExplode(this.x - radius, this.y - radius, type, color, score != 0, 50, 30);
@@ -237,9 +237,9 @@ public class RamSheep extends Sheep
 	public SerialObject serialize()
 	{
 		SerialObject so = standardSerialize();
-		so.auxInt3 = hits;
-		so.charge = sizeMod;
-		so.bodyInt1 = cooldown;		
+		so.a3 = hits;
+		so.c1 = sizeMod;
+		so.b1 = cooldown;		
 		
 		return so;
 	}
@@ -248,9 +248,9 @@ public class RamSheep extends Sheep
 	public void initFromSerialization(SerialObject so, GameScreen gs)
 	{
 		standardDeserialize(so, gs);
-		hits = so.auxInt3;
-		sizeMod = so.charge;
-		cooldown = so.bodyInt1;
+		hits = so.a3;
+		sizeMod = so.c1;
+		cooldown = so.b1;
 		
 		// An angry ram is restored with a fresh combo registered on the screen, at speed 4, not
 		// FIRE_SPEED.

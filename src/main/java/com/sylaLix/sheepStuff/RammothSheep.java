@@ -146,8 +146,8 @@ public class RammothSheep extends Sheep
 	public SerialObject serialize()
 	{
 		SerialObject so = standardSerialize();
-		so.auxInt3 = shieldStrength;
-		so.auxInt4 = cooldown;
+		so.a3 = shieldStrength;
+		so.a4 = cooldown;
 		
 		return so;
 	}
@@ -156,8 +156,8 @@ public class RammothSheep extends Sheep
 	public void initFromSerialization(SerialObject so, GameScreen gs)
 	{
 		standardDeserialize(so, gs);
-		shieldStrength = so.auxInt3;
-		cooldown = so.auxInt4;
+		shieldStrength = so.a3;
+		cooldown = so.a4;
 		
 		// The sprite is not saved, so a stripped shield restores the bare graphic here.
 		if (shieldStrength == 0)

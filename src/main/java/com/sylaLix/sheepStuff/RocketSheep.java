@@ -21,7 +21,7 @@ public class RocketSheep extends Sheep
 	private final int SMOKE_OFFSET = 15;
 	private int bottomExplode;
 	private int engineDelay;
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 
 	public RocketSheep()
 	{
@@ -184,7 +184,7 @@ public class RocketSheep extends Sheep
 	public SerialObject serialize()
 	{
 		SerialObject so = standardSerialize();
-		so.auxInt3 = collisionFlag ? 1 : 0;
+		so.a3 = collisionFlag ? 1 : 0;
 		
 		return so;
 	}
@@ -196,7 +196,7 @@ public class RocketSheep extends Sheep
 		
 		// A lit rocket is relaunched by replaying a strength 1 bomb hit with a fresh combo. This
 		// replays the hit sound and sets deathBomb to 1.
-		if (so.auxInt3 == 1)
+		if (so.a3 == 1)
 		{
 			combo = new Combo(gs);
 			gs.addCombo(combo);

@@ -26,7 +26,7 @@ public class VikingSheep extends Sheep{
 	
 	private int cooldown;
 	
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 	private int state;
 	
 	
