@@ -10,6 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.sylaLix.InputBaams;
 import com.sylaLix.screen.Screen;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +36,19 @@ public abstract class GameTest {
 
 	/** Starts the program; each test starts with a fresh files dir (a fresh install). */
 	protected void start() {
-		controller = Robolectric.buildActivity(AndroidGame.class).setup();
+		controller = Robolectric.buildActivity(AndroidGame.class).create();
 		activity = controller.get();
+		// Holds the game after its first frame until the activity is up, so no screen runs ahead.
+		CountDownLatch up = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				up.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+		up.countDown();
 		waitFor(() -> screen() != null);
 	}
 
