@@ -128,8 +128,9 @@ public abstract class GameTest {
 
 	/** Waits until the current screen is of the given class and returns it. */
 	protected <T extends Screen> T waitForScreen(Class<T> type) {
-		waitFor(() -> type.isInstance(screen()));
-		return type.cast(screen());
+		Screen[] seen = new Screen[1];
+		waitFor(() -> type.isInstance(seen[0] = screen()));
+		return type.cast(seen[0]);
 	}
 
 	/** A touch and release at one point. */
