@@ -1,0 +1,144 @@
+package com.sylaLix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+import com.sylaLix.levels.LevelData;
+import com.sylaLix.levels.WaveData;
+import com.sylaLix.screen.GameScreen;
+import com.sylaLix.screen.LevelIntroScreen;
+import com.sylaLix.screen.LevelSynopsisScreen;
+import com.sylaLix.scoring.Combo;
+import com.sylaLix.sheepStuff.Sheep;
+import com.welsavo.util.VectorMath;
+import com.zalviVel.sylaLix.GameTest;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.IntStream;
+import org.junit.Test;
+
+/** Rules the jobs rest on: the story level data, the vector maths, and the combo, achievement and wool rules. */
+public class RulesTest extends GameTest {
+	/** Data.load (run by Game.create) builds TutorialData, which loads a texture, so it runs in the started game. */
+	@Test
+	public void everyStoryLevelIsPlayable() {
+		start();
+		onRender(() -> {
+			List<ArrayList<LevelData>> worlds = Arrays.asList(Data.grassWorld, Data.darkWorld, Data.iceWorld);
+			for (int world = 0; world < 3; world++) {
+				assertTrue(worlds.get(world).size() >= 15);
+				for (int index = 0; index < worlds.get(world).size(); index++) {
+					LevelData level = worlds.get(world).get(index);
+					String where = Data.worldNames[world] + " " + level.stageNumber;
+					assertEquals(where, index, level.index);
+					assertEquals(where, world, level.world);
+					int[] stars = level.starLevels;
+					assertTrue(where, 0 < stars[0] && stars[0] < stars[1] && stars[1] < stars[2]);
+					assertNotNull(where, level.bronzeWool);
+					assertNotNull(where, get(level, "goldSpawnData"));
+					assertTrue(where, !level.waves_stored.isEmpty());
+					for (WaveData wave : level.waves_stored)
+						assertTrue(where, wave.numberOfWaves >= 1 && IntStream.of((int[])get(wave, "sheepInWave_stored")).sum() > 0);
+				}
+			}
+		});
+	}
+
+	@Test
+	public void atanPosIsPositiveAndDistanceTakesBothXsFirst() {
+		assertEquals(0, VectorMath.atanPos(0, 1), 1e-6);
+		assertEquals(3 * Math.PI / 4, VectorMath.atanPos(1, -1), 1e-6);
+		assertEquals(5 * Math.PI / 4, VectorMath.atanPos(-1, -1), 1e-6);
+		assertEquals(7 * Math.PI / 4, VectorMath.atanPos(-1, 1), 1e-6);
+		float below = VectorMath.atanPos(-0.001f, 1);
+		assertTrue(below > 6.28f && below < 2 * Math.PI);
+		// From (1, 2) to (4, 6); read as (x1, y1, x2, y2) it would be 2.24.
+		assertEquals(5, VectorMath.distance(1, 4, 2, 6), 1e-6);
+		assertEquals(5, VectorMath.distance(new Vector2(1, 2), new Vector2(4, 6)), 1e-6);
+	}
+
+	@Test
+	public void combosAchievementsRamsAndTripleWool() {
+		start();
+		List<String> reported = Collections.synchronizedList(new ArrayList<String>());
+		GameScreen spare = onRender(() -> {
+			ActionResolver platform = Game.actionResolver;
+			Game.actionResolver = (ActionResolver)Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ActionResolver.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("achievementUnlocked")) reported.add((String)args[0]);
+					return method.invoke(platform, args);
+				});
+			// Sheep need a game screen with its HUD: their wool flies to its wool bar.
+			GameScreen game = new GameScreen(Art.grassBG);
+			game.init(screen().game);
+			game.setUpGui();
+			return game;
+		});
+		onRender(() -> {
+			Combo combo = new Combo(spare);
+			Sheep first = sheep(spare, Sheep.WHITE), second = sheep(spare, Sheep.WHITE);
+			first.addToCombo(combo);
+			second.addToCombo(combo);
+			combo.cleanupCombo();
+			assertNull(first.combo);
+			assertTrue(combo.sheeps.isEmpty());
+
+			Combo blast = new Combo(spare);
+			Sheep ram = sheep(spare, Sheep.RAM);
+			ram.hitByBomb(ram.x, ram.y, 0, 2, 5, blast);
+			assertSame(blast, ram.combo);
+			assertTrue(blast.sheeps.contains(ram));
+		});
+		frames(2); // the platform's ofAchSuccess reply
+		onRender(() -> {
+			Combo later = new Combo(spare);
+			sheep(spare, Sheep.WHITE).addToCombo(later);
+			later.cleanupCombo();
+		});
+		assertEquals(1, Collections.frequency(reported, AchievementManager.itBegins_id));
+
+		// Bought wool triples what a level earns.
+		onRender(() -> {
+			Game game = screen().game;
+			game.boughtWool(15000);
+			GameScreen level = new GameScreen(Art.grassBG);
+			game.setScreen(level);
+			level.playLevel(Data.grassWorld.get(0));
+		});
+		waitForScreen(LevelIntroScreen.class);
+		frames(30);
+		tap(240, 735); // Play
+		GameScreen level = waitForScreen(GameScreen.class);
+		onRender(() -> {
+			level.sheepExplode(0, 0, Sheep.WHITE, 0);
+			level.sheepExplode(0, 0, Sheep.WHITE, 0);
+			level.shortcircuitLevelOver();
+		});
+		waitForScreen(LevelSynopsisScreen.class);
+		frames(10); // the wool server's replies
+		assertEquals(15000 + 2 * 3, (int)onRender(State::getTotalWool));
+	}
+
+	private static Sheep sheep(GameScreen game, int type) {
+		return game.spawnSheep(type, 0, 0, 0, 100, 200, 2, 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T get(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T)field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
