@@ -16,7 +16,6 @@ import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepStuff.Sheep;
 import com.welsavo.util.VectorMath;
 import com.zalviVel.sylaLix.GameTest;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +42,10 @@ public class RulesTest extends GameTest {
 					int[] stars = level.starLevels;
 					assertTrue(where, 0 < stars[0] && stars[0] < stars[1] && stars[1] < stars[2]);
 					assertNotNull(where, level.bronzeWool);
-					assertNotNull(where, get(level, "goldSpawnData"));
+					assertNotNull(where, field(level, "goldSpawnData"));
 					assertTrue(where, !level.waves_stored.isEmpty());
 					for (WaveData wave : level.waves_stored)
-						assertTrue(where, wave.numberOfWaves >= 1 && IntStream.of((int[])get(wave, "sheepInWave_stored")).sum() > 0);
+						assertTrue(where, wave.numberOfWaves >= 1 && IntStream.of((int[])field(wave, "sheepInWave_stored")).sum() > 0);
 				}
 			}
 		});
@@ -129,16 +128,5 @@ public class RulesTest extends GameTest {
 
 	private static Sheep sheep(GameScreen game, int type) {
 		return game.spawnSheep(type, 0, 0, 0, 100, 200, 2, 0);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return (T)field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -26,7 +26,6 @@ import com.sylaLix.screen.UpgradeScreen;
 import com.sylaLix.screen.components.PendingUpgrades;
 import com.sylaLix.sheepStuff.Sheep;
 import com.welsavo.util.StringHelper;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -84,7 +83,7 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 				continue;
 			}
 			int[] at = onRender(() -> {
-				boolean scored = field(game, "score") > 0;
+				boolean scored = (int) field(game, "score") > 0;
 				for (Sheep sheep : game.sheeps) {
 					if (sheep.removeFlag || sheep.type == 15 || sheep.type != 16 && scored) continue;
 					if (sheep.x < 20 || sheep.x > Game.GAME_WIDTH - 20 || sheep.y < 60 || sheep.y > Game.GAME_HEIGHT - 150) continue;
@@ -98,9 +97,9 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 			if (at != null) tap(at[0], at[1]);
 			frames(30);
 		}
-		assertTrue(onRender(() -> field(game.level, "hits")) <= 0);
+		assertTrue(onRender(() -> (int) field(game.level, "hits")) <= 0);
 		assertEquals(0, onRender(() -> hearts("fullHeart") + hearts("emptyHeart")).intValue());
-		int score = onRender(() -> field(game, "score"));
+		int score = onRender(() -> (int) field(game, "score"));
 		assertTrue(score > 4);
 
 		// The new score sits under the best one and the lowest earlier score has dropped out.
@@ -257,18 +256,8 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<Actor> children(Group group) throws Exception {
-		Field field = Group.class.getDeclaredField("children");
-		field.setAccessible(true);
-		return new ArrayList<>((List<Actor>) field.get(group));
-	}
-
-	private static String text(Actor label) throws Exception {
-		if (label == null) return null;
-		Field field = Label.class.getDeclaredField("text");
-		field.setAccessible(true);
-		return (String) field.get(label);
+	private static String text(Actor label) {
+		return label == null ? null : field(label, "text");
 	}
 
 	/** Render thread: the first actor on the stage with this name. */
@@ -304,13 +293,6 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 		int count = 0;
 		for (Actor actor : actors()) if (actor instanceof HeartGui.Heart && image.equals(children((Group) actor).get(0).name)) count++;
 		return count;
-	}
-
-	/** A private int of the game, as it shows on screen (score) or in the hearts (hits). */
-	private static int field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.getInt(owner);
 	}
 
 	/** Taps the middle of an actor as it is drawn. */

@@ -25,7 +25,6 @@ import com.sylaLix.screen.OptionsScreen;
 import com.sylaLix.screen.TitleScreen;
 import com.sylaLix.screen.TutorialScreen;
 import com.sylaLix.sheepStuff.Sheep;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -339,22 +338,5 @@ public class LevelJobsTest extends GameTest {
 			return new int[] { (int) x, Game.DEVICE_HEIGHT - (int) y };
 		});
 		tap(p[0], p[1]);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Actor> children(Group group) throws Exception {
-		return (List<Actor>) field(group, "children");
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 }

@@ -24,7 +24,6 @@ import com.sylaLix.screen.RateUsScreen;
 import com.sylaLix.screen.TitleScreen;
 import com.sylaLix.screen.UpgradeScreen;
 import com.tapjoy.TapjoyConnect;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.Predicate;
@@ -303,18 +302,15 @@ public class MenuJobsTest extends GameTest {
 	}
 
 	/** How many actors on the stage match; call on the render thread. */
-	private static int count(Predicate<Actor> match) throws ReflectiveOperationException {
+	private static int count(Predicate<Actor> match) {
 		return count(Game.stage.getActors(), match);
 	}
 
-	@SuppressWarnings("unchecked")
-	private static int count(List<Actor> actors, Predicate<Actor> match) throws ReflectiveOperationException {
-		Field children = Group.class.getDeclaredField("children");
-		children.setAccessible(true);
+	private static int count(List<Actor> actors, Predicate<Actor> match) {
 		int found = 0;
 		for (Actor actor : actors) {
 			if (match.test(actor)) found++;
-			if (actor instanceof Group) found += count((List<Actor>) children.get(actor), match);
+			if (actor instanceof Group) found += count(children((Group) actor), match);
 		}
 		return found;
 	}

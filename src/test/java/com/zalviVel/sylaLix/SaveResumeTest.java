@@ -17,7 +17,6 @@ import com.sylaLix.screen.LoadingScreen;
 import com.sylaLix.screen.OptionsScreen;
 import com.sylaLix.screen.TitleScreen;
 import com.sylaLix.screen.TutorialScreen;
-import java.lang.reflect.Field;
 import org.junit.Test;
 
 /** Job 24: a story level paused mid-play is resumed on the next start; an arcade pause is not. */
@@ -41,18 +40,18 @@ public class SaveResumeTest extends GameTest {
 		waitFor(() -> !game.sheeps.isEmpty() && game.sheeps.get(0).getCenterPoint().x > 10);
 		Vector2 aim = onRender(() -> game.sheeps.get(0).getCenterPoint().add(20, 0).scl(1.2f)); // ahead of it, away from the spawn; game to screen
 		tap((int)aim.x, (int)aim.y);
-		waitFor(() -> (int)get(game, "score") > 0 && game.sheeps.stream().anyMatch(s -> !s.removeFlag));
+		waitFor(() -> (int)field(game, "score") > 0 && game.sheeps.stream().anyMatch(s -> !s.removeFlag));
 		back(); // the player pauses, then the window is closed
 		waitForScreen(OptionsScreen.class);
-		int score = get(game, "score"), sheep = game.sheeps.size(), charge = game.bombGui.secondaryCharge;
+		int score = field(game, "score"), sheep = game.sheeps.size(), charge = game.bombGui.secondaryCharge;
 		assertTrue(sheep > 0 && charge > 0);
 		stop();
 
 		start();
 		OptionsScreen options = waitForScreen(OptionsScreen.class);
-		GameScreen resumed = get(options, "parent");
+		GameScreen resumed = field(options, "parent");
 		assertSame(Data.grassWorld.get(0), resumed.level);
-		assertEquals(score, (int)get(resumed, "score"));
+		assertEquals(score, (int)field(resumed, "score"));
 		assertEquals(sheep, resumed.sheeps.size());
 		assertEquals(5, resumed.bombGui.primaryType);
 		assertEquals(State.NAPALM, resumed.bombGui.secondaryType);
@@ -83,16 +82,5 @@ public class SaveResumeTest extends GameTest {
 		waitForScreen(TutorialScreen.class);
 		frames(45);
 		tap(240, 400);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T get(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return (T)field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }
