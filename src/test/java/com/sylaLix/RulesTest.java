@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.sylaLix.levels.LevelData;
 import com.sylaLix.levels.WaveData;
@@ -20,11 +23,13 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.IntStream;
 import org.junit.Test;
 
-/** Rules the jobs rest on: the story level data, the vector maths, and the combo, achievement and wool rules. */
+/** Rules the jobs rest on: the story level data, the vector maths, the combo, achievement and wool rules, and plain art under labels. */
 public class RulesTest extends GameTest {
 	/** Data.load (run by Game.create) builds TutorialData, which loads a texture, so it runs in the started game. */
 	@Test
@@ -124,6 +129,28 @@ public class RulesTest extends GameTest {
 		waitForScreen(LevelSynopsisScreen.class);
 		frames(10); // the wool server's replies
 		assertEquals(15000 + 2 * 3, (int)onRender(State::getTotalWool));
+	}
+
+	/** The art that the game draws numbers and names on is plain: no placeholder word covers them. */
+	@Test
+	public void artUnderLabelsCarriesNoWord() {
+		start();
+		onRender(() -> {
+			Art.loadUpgradeScreen();
+			Art.loadWorldSelect();
+			Art.loadButtonsAndSynopsis();
+			for (TextureRegion region : new TextureRegion[] { Art.fullStarBig, Art.emptyStarBig, Art.woolPile, Art.upgradeListItem,
+					Art.unlockListItem, Art.upgradeBarItem, Art.grassLevelPane, Art.darkLevelPane, Art.iceLevelPane }) {
+				Pixmap pixmap = new Pixmap(((FileTextureData) region.getTexture().getTextureData()).getFileHandle());
+				Set<Integer> colours = new HashSet<>();
+				int top = Math.round(Math.min(region.getV(), region.getV2()) * pixmap.getHeight()); // woolPile is flipped
+				for (int x = region.getRegionX(); x < region.getRegionX() + region.getRegionWidth(); x++)
+					for (int y = top; y < top + region.getRegionHeight(); y++)
+						if ((pixmap.getPixel(x, y) & 0xff) == 0xff) colours.add(pixmap.getPixel(x, y));
+				pixmap.dispose();
+				assertEquals(1, colours.size());
+			}
+		});
 	}
 
 	private static Sheep sheep(GameScreen game, int type) {
