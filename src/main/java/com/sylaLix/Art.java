@@ -195,9 +195,9 @@ public class Art {
      */
     public static void unloadEverything() {
         // After this, the public regions, animations and emitters still point at disposed textures
-        // until the matching load runs again. The demon grass background is not covered here; it
-        // has its own unload.
+        // until the matching load runs again.
         unloadBGs();
+        unloadDemonGrassBG();
         unloadBombsAndExplosions();
         unloadButtonsAndSynopsis();
         unloadFonts();
@@ -460,7 +460,7 @@ public class Art {
         ss3 = load(menusAndFluffT, 149, 0, 11, 17);
         ss4 = load(menusAndFluffT, 161, 0, 12, 17);
         ss5 = load(menusAndFluffT, 173, 0, 11, 17);
-        ss6 = load(menusAndFluffT, 189, 0, 12, 17);
+        ss6 = load(menusAndFluffT, 185, 0, 12, 17);
         ss7 = load(menusAndFluffT, 197, 0, 12, 17);
         ss8 = load(menusAndFluffT, 210, 0, 11, 17);
         ss9 = load(menusAndFluffT, 222, 0, 11, 17);
@@ -668,9 +668,8 @@ public class Art {
 
         napalm = load(bombAniT,64,64,64,64);
 
-        // Built only on the first call. Later calls, including a reload after
-        // unloadBombsAndExplosions, keep the frames cut from the explosionT that existed at that
-        // first call.
+        // Built while missing: unloadBombsAndExplosions drops it with explosionT, so a reload cuts
+        // the frames from the new texture.
         if(napalmAni == null){
             TextureRegion n1 = new TextureRegion(explosionT, 128, 0, 64, 64);
             TextureRegion n2 = new TextureRegion(explosionT, 192, 0, 64, 64);
@@ -707,6 +706,7 @@ public class Art {
         bombAniT = null;
         explosionT = null;
         gameObjectsT = null;
+        napalmAni = null;
     }
 
     /**

@@ -266,7 +266,7 @@ public class ArtBACKUP {
 			if (ArtBACKUP.ss3 == null) 			ArtBACKUP.ss3 = load("MenusAndFluff.png", 149,0,11,17);	
 			if (ArtBACKUP.ss4 == null)			ArtBACKUP.ss4 = load("MenusAndFluff.png", 161,0,12,17);
 			if (ArtBACKUP.ss5 == null) 			ArtBACKUP.ss5 = load("MenusAndFluff.png", 173,0,11,17);	
-			if (ArtBACKUP.ss6 == null) 			ArtBACKUP.ss6 = load("MenusAndFluff.png", 189,0,12,17);	
+			if (ArtBACKUP.ss6 == null) 			ArtBACKUP.ss6 = load("MenusAndFluff.png", 185,0,12,17);	
 			if (ArtBACKUP.ss7 == null)			ArtBACKUP.ss7 = load("MenusAndFluff.png", 197,0,12,17);
 			if (ArtBACKUP.ss8 == null) 			ArtBACKUP.ss8 = load("MenusAndFluff.png", 210,0,11,17);	
 			if (ArtBACKUP.ss9 == null) 			ArtBACKUP.ss9 = load("MenusAndFluff.png", 222,0,11,17);	
@@ -320,6 +320,9 @@ public class ArtBACKUP {
 	 * boolean is BitmapFont's flip argument.
 	 */
 	public static void loadFonts () {
+		if (ArtBACKUP.basicFont_flipped != null) ArtBACKUP.basicFont_flipped.dispose();
+		if (ArtBACKUP.basicFont != null) ArtBACKUP.basicFont.dispose();
+		if (ArtBACKUP.largerFont != null) ArtBACKUP.largerFont.dispose();
 		ArtBACKUP.basicFont_flipped = new BitmapFont(Gdx.files.internal("font.fnt"), Gdx.files.internal("font.png"), true);
 		ArtBACKUP.basicFont = new BitmapFont(Gdx.files.internal("font.fnt"), Gdx.files.internal("font.png"), false);
 		ArtBACKUP.largerFont = new BitmapFont(Gdx.files.internal("large4.fnt"), Gdx.files.internal("large4.png"), false);
@@ -331,7 +334,8 @@ public class ArtBACKUP {
 	 */
 	public static void loadSheep () {
 		// SHEEP
-		Texture sheepsPNG = new Texture("sheeps.png");
+		// Only the animations below use this texture, so it is made only when they are built.
+		Texture sheepsPNG = ArtBACKUP.rocketSheep == null ? new Texture("sheeps.png") : null;
 		if (whiteSheep == null) 		whiteSheep = ArtBACKUP.load("sheeps.png", 0,220,32,36);
 		if (blackSheep == null) 		blackSheep = ArtBACKUP.load("sheeps.png", 32,220,32,36);
 	

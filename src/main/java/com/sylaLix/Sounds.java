@@ -357,7 +357,8 @@ public class Sounds {
 				// For example, play() sets cd to 5; five update() calls bring it to 0, which
 				// clears isPlaying and unlists the sound.
 				cd = CD;
-				sounds.add(this);
+				if (!sounds.contains(this))
+					sounds.add(this);
 			}
 		}
 
@@ -368,7 +369,8 @@ public class Sounds {
 				isPlaying = true;
 				sound.play(vol);
 				cd = CD;
-				sounds.add(this);
+				if (!sounds.contains(this))
+					sounds.add(this);
 			}
 		}
 
@@ -382,21 +384,27 @@ public class Sounds {
 			}
 			this.delay = delay;
 			this.delayedVol = vol;
-			sounds.add(this);
+			// A sound still in its cooldown is already listed; it is listed once, so it ticks once.
+			if (!sounds.contains(this))
+				sounds.add(this);
 		}
 
 		public void update() {
 			cd--;
 			if (cd == 0) {
 				isPlaying = false;
-				sounds.remove(this);
+				// A pending delay keeps the sound listed until it fires.
+				if (delay <= 0)
+					sounds.remove(this);
 			}
 			if (delay > 0) {
 				delay--;
 				// The sound removes itself before play(), which re-adds it if it actually plays.
-				// If the play is blocked, the sound simply leaves the list.
+				// If sound is off, the sound simply leaves the list. Still in its cooldown, it stays
+				// listed until the cooldown ends, and the delayed play is ignored like any other.
 				if (delay == 0) {
-					sounds.remove(this);
+					if (!isPlaying)
+						sounds.remove(this);
 					play(delayedVol);
 				}
 			}

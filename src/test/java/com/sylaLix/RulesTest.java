@@ -1,6 +1,7 @@
 package com.sylaLix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,8 @@ import com.sylaLix.screen.LevelIntroScreen;
 import com.sylaLix.screen.LevelSynopsisScreen;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepStuff.Sheep;
+import com.welsavo.util.UpdatableI;
+import com.welsavo.util.Updater;
 import com.welsavo.util.VectorMath;
 import com.zalviVel.sylaLix.GameTest;
 import java.lang.reflect.Proxy;
@@ -67,6 +70,46 @@ public class RulesTest extends GameTest {
 		// From (1, 2) to (4, 6); read as (x1, y1, x2, y2) it would be 2.24.
 		assertEquals(5, VectorMath.distance(1, 4, 2, 6), 1e-6);
 		assertEquals(5, VectorMath.distance(new Vector2(1, 2), new Vector2(4, 6)), 1e-6);
+	}
+
+	/** A delayed play during a sound's cooldown lists it once, and an updatable is updated until it says it is done. */
+	@Test
+	public void soundsAndUpdatablesTickOncePerFrame() {
+		start();
+		onRender(() -> {
+			State.soundEnabled = true;
+			Sounds.InternalSound sound = Sounds.shuriken;
+			sound.play(1f);
+			sound.play(1f, 3); // as a shuriken swipe queues its second throw's sound
+			assertEquals(1, Collections.frequency(Sounds.sounds, sound));
+			for (int i = 0; i < 5; i++) Sounds.update();
+			assertFalse(Sounds.sounds.contains(sound));
+			sound.play(1f);
+			assertTrue(Sounds.sounds.contains(sound));
+		});
+		int[] updates = { 0 };
+		Updater.init();
+		Updater.addToUpdateList(new UpdatableI() {
+			public void frameUpdate() { updates[0]++; }
+			public boolean finishedUpdating() { return updates[0] == 2; }
+		});
+		for (int i = 0; i < 3; i++) Updater.update();
+		assertEquals(2, updates[0]);
+	}
+
+	/** The small 6 ends where the 7 starts, and reloaded bomb art draws napalm from the new explosion texture. */
+	@Test
+	public void smallSixAndReloadedNapalm() {
+		start();
+		onRender(() -> {
+			Art.loadScoreFontsAndWool();
+			TextureRegion six = Art.getNumTextureRegion('6', Art.SCORE_SMALL), seven = Art.getNumTextureRegion('7', Art.SCORE_SMALL);
+			assertEquals(seven.getRegionX(), six.getRegionX() + six.getRegionWidth());
+			Art.loadBombsAndExplosions();
+			Art.unloadBombsAndExplosions();
+			Art.loadBombsAndExplosions();
+			assertSame(Art.explosion.getTexture(), ((TextureRegion)Art.napalmAni.getKeyFrame(0)).getTexture());
+		});
 	}
 
 	@Test

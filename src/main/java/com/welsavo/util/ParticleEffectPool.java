@@ -58,7 +58,8 @@ public class ParticleEffectPool {
 	 * {@link #max} objects, the specified object is ignored. */
 	public void free (ParticleEffect object) {
 		if (object == null) throw new IllegalArgumentException("object cannot be null.");
-		if (pool.size() < max) pool.add(object);
+		// obtain() keeps every effect listed, so one already in the pool is not added again.
+		if (pool.size() < max && !pool.contains(object)) pool.add(object);
 	}
 
 	/** Adds the specified objects to the pool, making them eligible to be returned by {@link #obtain()}. If the pool contains
@@ -68,7 +69,7 @@ public class ParticleEffectPool {
 		// already past max adds none.
 		int n = Math.min(objects.size, max - pool.size());
 		for (int i = 0; i < n; i++)
-			pool.add(objects.get(i));
+			if (!pool.contains(objects.get(i))) pool.add(objects.get(i));
 	}
 
 	/** Empties the pool. */

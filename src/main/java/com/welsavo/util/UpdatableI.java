@@ -3,9 +3,9 @@ package com.welsavo.util;
 public interface UpdatableI {
 	
 	/**
-	 * Interface fields are static final, so this is always true.
+	 * True once this updatable is done; the Updater then drops it.
 	 */
-	public boolean finishedUpdating = true;
+	public boolean finishedUpdating();
 	
 	public void frameUpdate();
 }

@@ -23,7 +23,7 @@ public class Updater {
 			
 			updatables.get(i).frameUpdate();
 			
-			if(updatables.get(i).finishedUpdating == true) {
+			if(updatables.get(i).finishedUpdating() == true) {
 				UpdatableI updatable = updatables.get(i);
 				updatables.remove(i);
 			}
