@@ -1,6 +1,7 @@
 package com.sylaLix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
+import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.levels.LevelData;
 import com.sylaLix.levels.WaveData;
 import com.sylaLix.screen.GameScreen;
@@ -29,7 +31,7 @@ import java.util.Set;
 import java.util.stream.IntStream;
 import org.junit.Test;
 
-/** Rules the jobs rest on: the story level data, the vector maths, the combo, achievement and wool rules, and plain art under labels. */
+/** Rules the jobs rest on: the story level data, the vector maths, the combo, achievement and wool rules, sheep collisions and icing, and plain art under labels. */
 public class RulesTest extends GameTest {
 	/** Data.load (run by Game.create) builds TutorialData, which loads a texture, so it runs in the started game. */
 	@Test
@@ -155,5 +157,33 @@ public class RulesTest extends GameTest {
 
 	private static Sheep sheep(GameScreen game, int type) {
 		return game.spawnSheep(type, 0, 0, 0, 100, 200, 2, 0);
+	}
+
+	/** A near head-on hit passes momentum when contact and travel lie either side of angle 0; an ice cube sheep takes ice once. */
+	@Test
+	public void headOnHitsAcrossAngleZeroPassMomentumAndIceCubesTakeIceOnce() {
+		start();
+		onRender(() -> {
+			GameScreen game = new GameScreen(Art.grassBG);
+			game.init(screen().game);
+			game.setUpGui();
+			Sheep mover = sheep(game, Sheep.WHITE), hit = sheep(game, Sheep.WHITE);
+			mover.x = 100; mover.y = 100; hit.x = 130; hit.y = 100.5f; // contact just above 0
+			mover.setVelocity(3, -0.03f); // travel just below 2π
+			hit.setVelocity(0, 0);
+			mover.collideSheeps(hit);
+			assertTrue((float)field(hit, "auxVelX") > 2);
+
+			Ice cube = new Ice(100, 100, game), other = new Ice(130, 100.5f, game);
+			cube.auxVelX = 3; cube.auxVelY = -0.03f;
+			cube.collideObjects(other);
+			assertTrue(other.auxVelX > 2);
+
+			Sheep iceCube = sheep(game, Sheep.ICE);
+			assertTrue(iceCube.applyIce(new Ice(iceCube.x, iceCube.y, game)));
+			float iced = iceCube.speed;
+			assertFalse(iceCube.applyIce(new Ice(iceCube.x, iceCube.y, game)));
+			assertEquals(iced, iceCube.speed, 0);
+		});
 	}
 }

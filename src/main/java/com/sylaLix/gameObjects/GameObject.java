@@ -55,8 +55,8 @@ public class GameObject
 	}
 	
 	/**
-	 * Only napalm/ice and ice/ice pairs interact. Returns true only on a recheck, after two
-	 * overlapping cubes have been pushed apart.
+	 * Only napalm/ice and ice/ice pairs interact. Returns true when two overlapping cubes have
+	 * been pushed apart and have traded momentum.
 	 */
 	public boolean checkCollision(GameObject otherObject, boolean rechecking)
 	{
@@ -87,7 +87,7 @@ public class GameObject
 				float angleDiff = (float) VectorMath.atanPos((this.y - otherObject.y), (this.x - otherObject.x));
 				this.moveByRads(angleDiff, 1);
 				otherObject.moveByRads(angleDiff + Math.PI, 1);
-				this.checkCollision(otherObject, true);	
+				collided = this.checkCollision(otherObject, true);	
 			}
 			else if(rechecking)
 			{
@@ -103,8 +103,10 @@ public class GameObject
 	{
 		float outAngle = (float) VectorMath.atanPos((otherObject.y - this.y),(otherObject.x - this.x));
 		// Share of speed passed on: FRICTION when moving straight at the other object, falling
-		// linearly to 0 at 0.65π off, e.g. 0.325π off gives 0.47.
-		float percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.abs(outAngle - this.getDirection()))/(Math.PI*.65f));
+		// linearly to 0 at 0.65π off, e.g. 0.325π off gives 0.47. The angle off is taken the short
+		// way round, so 0.01 and 2π - 0.01 are 0.02 apart.
+		float angleOff = Math.abs(outAngle - this.getDirection());
+		float percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
 
 		float tSpeed;
 		tSpeed = this.getSpeed();
@@ -116,7 +118,8 @@ public class GameObject
 
 		tSpeed = otherObject.getSpeed();
 		outAngle = (float) VectorMath.atanPos((this.y - otherObject.y),(this.x - otherObject.x));
-		percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.abs(outAngle - otherObject.getDirection()))/(Math.PI*.65f));
+		angleOff = Math.abs(outAngle - otherObject.getDirection());
+		percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
 		
 		// Velocities are added to; neither object loses its own velocity here.
 		this.auxVelX += (float) (massRatio * tSpeed * Math.cos(outAngle)) * percentToTransfer;

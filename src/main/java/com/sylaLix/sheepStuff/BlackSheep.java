@@ -168,11 +168,13 @@ public class BlackSheep extends Sheep {
   	public SerialObject serialize(){
 		SerialObject so = standardSerialize();
 		so.b1 = fuse;
+		so.b2 = totalFuse;
 		return so;
 	}
 	public void initFromSerialization(SerialObject so, GameScreen gs){
 		standardDeserialize(so, gs);
 		fuse = so.b1;
+		totalFuse = so.b2;
 		if(fuse != -1){
 			
 			//a lit fuse gets a fresh combo of its own

@@ -59,7 +59,7 @@ public class GoldSheep extends Sheep{
 			velX = 0; velY = 0;
 			headingAngle = (float) Easing.Sine.easeInOut(currentTime, oldHeading, changeInHeading, maxStateTimer);
 			currentTime++;
-			if(currentTime++>=maxStateTimer){
+			if(currentTime>=maxStateTimer){
 				state=MOVING;
 				currentTime=0;
 				maxStateTimer=(float) (20+Math.random()*20);

@@ -58,8 +58,9 @@ public class IceCubeSheep extends Sheep {
 		boolean success = false;
 		if(!removeFlag && iceable && !onIce){
 			success = true;
-			// Each accepted icing adds 1 and then doubles, so from SLOW 2 becomes 6, with a push
-			// of 1 along the heading.
+			// Only the first icing is taken. It adds 1 and a push of 1 along the heading; the ice
+			// effect halves the speed and the doubling undoes that, so SLOW 2 becomes 3.
+			onIce = true;
 			speed+=1;
 			auxVelX+= (float) Math.cos(headingAngle);
 			auxVelY+= (float) Math.sin(headingAngle);

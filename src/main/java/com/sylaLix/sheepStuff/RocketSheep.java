@@ -173,7 +173,7 @@ public class RocketSheep extends Sheep
 	@Override
 	public void fireDamage()
 	{
-		if (!removeFlag)
+		if (!removeFlag && !collisionFlag)
 		{
 			enableRocket();
 			addToCombo(combo);

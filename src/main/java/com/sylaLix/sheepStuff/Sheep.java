@@ -228,7 +228,7 @@ public class Sheep implements Serializable {
 	/**
 	 * Overlapping sheep are pushed apart 1 unit each per recursive call until they no longer
 	 * overlap. The final call, with rechecking true, exchanges momentum and fires the callbacks
-	 * once. Example: radii 16 and 16 at distance 28 with equal immovableFactor gives 30, then 32,
+	 * once, and its true result is returned to the first caller. Example: radii 16 and 16 at distance 28 with equal immovableFactor gives 30, then 32,
 	 * which is no longer under 32.
 	 */
 	public boolean checkSheepCollision(Sheep sheepToCheck, boolean rechecking) {
@@ -261,7 +261,7 @@ public class Sheep implements Serializable {
 				sheepToCheck.moveByRads (angleDiff + Math.PI, 
 														1f);
 			}
-			checkSheepCollision (sheepToCheck, true);
+			result = checkSheepCollision (sheepToCheck, true);
 		} else if (rechecking) {
 
 			collideSheeps(sheepToCheck);
@@ -318,8 +318,10 @@ public class Sheep implements Serializable {
 		float theta = VectorMath.atanPos(elemB.y - this.y,
 				 				 elemB.x - this.x);
 
-		// share of speed passed on falls off with the angle between travel direction and contact
-		float magpercent    = (float) Math.max(0, (2.04203514993196 - Math.abs(theta - getDirection()))/2.04203514993196);
+		// share of speed passed on falls off with the angle between travel direction and contact,
+		// taken the short way round, so 0.01 and 2π - 0.01 are 0.02 apart
+		float angleOff = Math.abs(theta - getDirection());
+		float magpercent    = (float) Math.max(0, (2.04203514993196 - Math.min(angleOff, 2*Math.PI - angleOff))/2.04203514993196);
 		magpercent *= FRICTION;
 			float tSpeed = getSpeed();
 			float massRatio = 1;
@@ -329,7 +331,8 @@ public class Sheep implements Serializable {
 			tSpeed = elemB.getSpeed();
 			theta = VectorMath.atanPos(this.y - elemB.y,
 																		 this.x - elemB.x);
-			magpercent = FRICTION * (float) Math.max(0, (2.04203514993196 - Math.abs(theta - elemB.getDirection()))/2.04203514993196);
+			angleOff = Math.abs(theta - elemB.getDirection());
+			magpercent = FRICTION * (float) Math.max(0, (2.04203514993196 - Math.min(angleOff, 2*Math.PI - angleOff))/2.04203514993196);
 			if (immovableFactor < elemB.immovableFactor) {
 				auxVelX += (float) (massRatio * tSpeed*Math.cos(theta))*magpercent;
 				auxVelY += (float) (massRatio * tSpeed*Math.sin(theta))*magpercent;

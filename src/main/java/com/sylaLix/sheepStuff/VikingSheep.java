@@ -247,7 +247,8 @@ public class VikingSheep extends Sheep{
 
 		SerialObject so = standardSerialize();
 		
-		// Slots a3 and a4 must match initFromSerialization.
+		// Slot a3 must match initFromSerialization; the state in a4 is not read back, as the bomb
+		// a readying or attacking viking faces is not saved.
 		so.a3 = cooldown;
 		so.a4 = state;
 		
@@ -260,6 +261,7 @@ public class VikingSheep extends Sheep{
 		standardDeserialize(so,gs);
 		
 		cooldown = so.a3;
-		state = so.a4;
+		// The bomb it faces is not saved, so a viking saved readying or attacking walks on.
+		state = WALKING;
 	}
 }

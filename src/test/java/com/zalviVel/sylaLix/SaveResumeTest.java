@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.sylaLix.Art;
 import com.sylaLix.Data;
+import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.State;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.screen.ArcadeIntroScreen;
 import com.sylaLix.screen.GameScreen;
@@ -17,6 +20,10 @@ import com.sylaLix.screen.LoadingScreen;
 import com.sylaLix.screen.OptionsScreen;
 import com.sylaLix.screen.TitleScreen;
 import com.sylaLix.screen.TutorialScreen;
+import com.sylaLix.scoring.Combo;
+import com.sylaLix.sheepStuff.BlackSheep;
+import com.sylaLix.sheepStuff.Sheep;
+import com.sylaLix.sheepStuff.VikingSheep;
 import org.junit.Test;
 
 /** Job 24: a story level paused mid-play is resumed on the next start; an arcade pause is not. */
@@ -82,5 +89,35 @@ public class SaveResumeTest extends GameTest {
 		waitForScreen(TutorialScreen.class);
 		frames(45);
 		tap(240, 400);
+	}
+
+	/** A lit black sheep and a viking readying its strike come back from their saved records as the screen restores them. */
+	@Test
+	public void litBlackSheepAndStrikingVikingRestore() {
+		start();
+		onRender(() -> {
+			GameScreen game = new GameScreen(Art.grassBG);
+			game.init(screen().game);
+			game.setUpGui();
+			Sheep black = game.spawnSheep(Sheep.BLACK, 0, 0, 0, 100, 200, 2, 0);
+			black.hitByBomb(black.x, black.y + 10, 0, 1, 5, new Combo(game));
+			Sheep blackBack = new BlackSheep();
+			blackBack.initFromSerialization(black.serialize(), game);
+			blackBack.update(1);
+			float coloration = field(blackBack, "coloration");
+			assertTrue(coloration > 0 && coloration < 1 && !Float.isNaN(blackBack.waddle));
+
+			Sheep viking = game.spawnSheep(Sheep.VIKING, 0, 0, 0, 100, 200, 2, 0);
+			viking.react(new Bomb(game, 5), (int)viking.x, (int)viking.y + 50);
+			Sheep vikingBack = new VikingSheep();
+			vikingBack.effect = ParticleEffectManager.effectOn(18, game.effects);
+			vikingBack.initFromSerialization(viking.serialize(), game);
+			vikingBack.update(1);
+			SpriteBatch batch = new SpriteBatch();
+			batch.begin();
+			vikingBack.render(batch);
+			batch.end();
+			batch.dispose();
+		});
 	}
 }
