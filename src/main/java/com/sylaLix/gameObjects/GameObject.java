@@ -55,8 +55,8 @@ public class GameObject
 	}
 	
 	/**
-	 * Only napalm/ice and ice/ice pairs interact. Returns true when two overlapping cubes have
-	 * been pushed apart and have traded momentum.
+	 * Only napalm/ice and ice/ice pairs interact. Returns true only on a recheck, after two
+	 * overlapping cubes have been pushed apart.
 	 */
 	public boolean checkCollision(GameObject otherObject, boolean rechecking)
 	{
@@ -87,7 +87,7 @@ public class GameObject
 				float angleDiff = (float) VectorMath.atanPos((this.y - otherObject.y), (this.x - otherObject.x));
 				this.moveByRads(angleDiff, 1);
 				otherObject.moveByRads(angleDiff + Math.PI, 1);
-				collided = this.checkCollision(otherObject, true);	
+				this.checkCollision(otherObject, true);	
 			}
 			else if(rechecking)
 			{

@@ -228,7 +228,7 @@ public class Sheep implements Serializable {
 	/**
 	 * Overlapping sheep are pushed apart 1 unit each per recursive call until they no longer
 	 * overlap. The final call, with rechecking true, exchanges momentum and fires the callbacks
-	 * once, and its true result is returned to the first caller. Example: radii 16 and 16 at distance 28 with equal immovableFactor gives 30, then 32,
+	 * once. Example: radii 16 and 16 at distance 28 with equal immovableFactor gives 30, then 32,
 	 * which is no longer under 32.
 	 */
 	public boolean checkSheepCollision(Sheep sheepToCheck, boolean rechecking) {
@@ -261,7 +261,7 @@ public class Sheep implements Serializable {
 				sheepToCheck.moveByRads (angleDiff + Math.PI, 
 														1f);
 			}
-			result = checkSheepCollision (sheepToCheck, true);
+			checkSheepCollision (sheepToCheck, true);
 		} else if (rechecking) {
 
 			collideSheeps(sheepToCheck);
