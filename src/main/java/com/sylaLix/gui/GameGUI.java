@@ -176,6 +176,10 @@ public class GameGUI implements GUI{
 				rForNext = level.platinumWool[3];
 				break;
 			}
+			white_lbl.setText(cw+"/"+wForNext);
+			black_lbl.setText(cbk+"/"+bkForNext);
+			blue_lbl.setText(cbu+"/"+buForNext);
+			red_lbl.setText(cr+"/"+rForNext);
 		}
 	}
 	@Override

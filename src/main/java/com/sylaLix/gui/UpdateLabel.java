@@ -74,6 +74,10 @@ public class UpdateLabel extends Actor implements Layout {
 	public void setWrappedText (String text, int halign) {
 		this.text = text;
 		this.halign = halign;
+		this.wrapType = WrapType.wrapped;
+		// Wraps at the current width, which stays; the height follows the wrapped text.
+		bounds.setText(font, text, color, width, halign, true);
+		this.height = bounds.height;
 	}
 	
 	/** Sets the font for this label, possibly recalculating the bounds **/
@@ -109,7 +113,10 @@ public class UpdateLabel extends Actor implements Layout {
 				}
 				break;
 		}
-		font.draw(batch, text, x, y);
+		// Wrapped text wraps at the label's width with its alignment; line breaks are kept in
+		// every mode.
+		if (wrapType == WrapType.wrapped) font.draw(batch, text, x, y, width, halign, true);
+		else font.draw(batch, text, x, y);
 	}
 	
 	@Override

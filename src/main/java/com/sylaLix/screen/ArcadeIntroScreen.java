@@ -397,7 +397,7 @@ public class ArcadeIntroScreen extends Screen{
 			
 			if ( State.secondaryBombs[State.SHURIKEN] )
 			{
-				tSecondary = new SecondaryBombIcon(Art.shuriken, State.SHURIKEN);
+				tSecondary = new SecondaryBombIcon(Art.shurikenGUI, State.SHURIKEN);
 				
 				tSecondary.x = (Art.blankButton.getRegionWidth() - tSecondary.width) * 0.5f;
 				tSecondary.y = (Art.blankButton.getRegionHeight() - tSecondary.height) * 0.5f;
@@ -542,6 +542,8 @@ public class ArcadeIntroScreen extends Screen{
 	
 	private void gotoLevelSelect()
 	{
+		// A fade-out already running (from play or an earlier back) keeps its target.
+		if (cleaningUp) return;
 		nextScreen = new LevelSelectScreen();
 		
 		this.cleaningUp = true;
@@ -582,7 +584,9 @@ public class ArcadeIntroScreen extends Screen{
 	@Override
 	public void back() 
 	{
-		// The level is cleaned up before leaving it for level select.
+		// The level is cleaned up before leaving it for level select, unless a fade-out is
+		// already running.
+		if (cleaningUp) return;
 		this.levelRef.cleanup();
 		gotoLevelSelect();
 	}

@@ -317,12 +317,12 @@ public class GameScreen extends Screen {
 		switch(State.currentWorld){
 		case 0:
 			// Without the full version, a level marked endOfFree opens the buy screen instead.
-			if(Data.grassWorld.get(index).endOfFree() && !State.fullVersion){
+			if(index < Data.grassWorld.size() && Data.grassWorld.get(index).endOfFree() && !State.fullVersion){
 				setScreen(new BuyScreen());
 			}else{
-				// When the index exceeds the world's size, play moves to level 0 of the next
-				// world: grass, dark, ice, then grass again.
-				if(index > Data.grassWorld.size()){
+				// When the index is past the world's last level, play moves to level 0 of the
+				// next world: grass, dark, ice, then grass again.
+				if(index >= Data.grassWorld.size()){
 					playLevel(Data.darkWorld.get(0));
 				}else{
 					playLevel(Data.grassWorld.get(index));
@@ -330,10 +330,10 @@ public class GameScreen extends Screen {
 			}
 			break;
 		case 1:
-			if(Data.darkWorld.get(index).endOfFree() && !State.fullVersion){
+			if(index < Data.darkWorld.size() && Data.darkWorld.get(index).endOfFree() && !State.fullVersion){
 				setScreen(new BuyScreen());
 			}else{
-				if(index > Data.darkWorld.size()){
+				if(index >= Data.darkWorld.size()){
 					playLevel(Data.iceWorld.get(0));
 				}else{
 					playLevel(Data.darkWorld.get(index));
@@ -341,10 +341,10 @@ public class GameScreen extends Screen {
 			}
 			break;
 		case 2:
-			if(Data.iceWorld.get(index).endOfFree() && !State.fullVersion){
+			if(index < Data.iceWorld.size() && Data.iceWorld.get(index).endOfFree() && !State.fullVersion){
 				setScreen(new BuyScreen());
 			}else{
-				if(index > Data.iceWorld.size()){
+				if(index >= Data.iceWorld.size()){
 					playLevel(Data.grassWorld.get(0));
 				}else{
 					playLevel(Data.iceWorld.get(index));

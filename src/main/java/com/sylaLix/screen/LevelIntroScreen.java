@@ -301,6 +301,8 @@ public class LevelIntroScreen extends Screen {
     }
 
     private void gotoLevelSelect() {
+        // A fade-out already running (from play or an earlier back) keeps its target.
+        if (cleaningUp) return;
         nextScreen = new LevelSelectScreen();
         // Setting this blocks the play button while the fade-out runs.
         cleaningUp = true;
@@ -459,7 +461,7 @@ public class LevelIntroScreen extends Screen {
             }
 
             if (State.secondaryBombs[State.SHURIKEN]) {
-                tSecondary = new SecondaryBombIcon(Art.shuriken, State.SHURIKEN);
+                tSecondary = new SecondaryBombIcon(Art.shurikenGUI, State.SHURIKEN);
                 tSecondary.x = (Art.blankButton.getRegionWidth() - tSecondary.width) * .5f;
                 tSecondary.y = (Art.blankButton.getRegionHeight() - tSecondary.height) * .5f;
                 secondaryBombIcons.add(tSecondary);
@@ -471,7 +473,7 @@ public class LevelIntroScreen extends Screen {
             }
 
             if (State.secondaryBombs[State.PROX]) {
-                tSecondary = new SecondaryBombIcon(Art.proxMine, State.PROX);
+                tSecondary = new SecondaryBombIcon(Art.proxMineGUI, State.PROX);
                 tSecondary.x = (Art.blankButton.getRegionWidth() - tSecondary.width) * .5f;
                 tSecondary.y = (Art.blankButton.getRegionHeight() - tSecondary.height) * .5f;
                 secondaryBombIcons.add(tSecondary);

@@ -390,7 +390,7 @@ public class LevelSelectScreen extends Screen
 
 			public void touchUp(float x, float y, int pointer)
 			{
-				if (!dragged && y > 0 && y < height && x > 0 && x < width && !touchLocked)
+				if (!dragged && y > 0 && y < height && x > 0 && x < width && !touchLocked && state == STATE_WORLD_SELECT)
 				{
 					if (!paidFor)
 					{
@@ -777,7 +777,7 @@ public class LevelSelectScreen extends Screen
 
 			public void touchUp(float x, float y, int pointer)
 			{
-				if (!dragged && y > 0 && y < height && x > 0 && x < width && !locked && !touchLocked)
+				if (!dragged && y > 0 && y < height && x > 0 && x < width && !locked && !touchLocked && state == STATE_LEVEL_SELECT)
 				{
 					// In the free version, a level flagged endOfFree sends the player to BuyScreen
 					// instead of loading.
@@ -840,7 +840,7 @@ public class LevelSelectScreen extends Screen
 
 			public void touchUp(float x, float y, int pointer)
 			{
-				if (y > 0 && y < height && x > 0 && x < width && !touchLocked && !locked && !dragged)
+				if (y > 0 && y < height && x > 0 && x < width && !touchLocked && !locked && !dragged && state == STATE_LEVEL_SELECT)
 				{
 					Sounds.click.play();
 					openArcadeLevel(new DemonsAngelsArcadeLevel(worldIndex));

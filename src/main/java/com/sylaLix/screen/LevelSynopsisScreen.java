@@ -115,7 +115,7 @@ public class LevelSynopsisScreen extends Screen{
 		// Scales the columns so the largest wool count is drawn 250 px tall. For example, a
 		// largest count of 50 gives a factor of 5, so a count of 20 gives a body 20*5+6 = 106 px
 		// high.
-		WOOL_SIZE_MOD = 250.0f / largestWool;
+		WOOL_SIZE_MOD = 250.0f / Math.max(largestWool, 1);
 				
 		// Stores this run's score on the level data.
 		level.currentScore = score;
@@ -192,9 +192,8 @@ public class LevelSynopsisScreen extends Screen{
 			nextY -=30;
 	
 			setUpScoresAndStars(nextY);
-			// Depends on createButtons having run. next.y is only assigned there when three
-			// buttons are shown.
-			setUpWool((int) (next.y + 130));
+			// Depends on createButtons having run, which places the button row.
+			setUpWool((int) (retry.y + 130));
 		
 			fadeIn(group, 0.35f);
 			fadeIn(retry, 2f);
@@ -340,7 +339,7 @@ public class LevelSynopsisScreen extends Screen{
 				State.saveWoolMult();
 			}
 		} else {
-			woolPile.x = (int)((Game.DEVICE_WIDTH - woolPile.width - woolTotal.width - 10)*0.5f);
+			woolPile.x = (int)((Game.DEVICE_WIDTH - woolPile.width - woolTotal.width - 15)*0.5f);
 			woolTotal.x = woolPile.x + woolPile.width + 15;
 		}
 				
@@ -445,7 +444,8 @@ public class LevelSynopsisScreen extends Screen{
 		
 		Label currentAmount = new Label("currentAmount", Art.largerFont, Integer.toString(currentScore));								
 		
-		//top stars, only created when there is a top score
+		//top stars and amount, only created when there is a top score
+		Label topAmount = null;
 		Image s1t = null;
 		Image s2t = null;
 		Image s3t = null;
@@ -474,7 +474,7 @@ public class LevelSynopsisScreen extends Screen{
 		float buffer = (Game.DEVICE_WIDTH - (currentAmount.x + currentAmount.width))*0.5f;
 		
 		if (topScore > 0){
-			Label topAmount = new Label("currentAmount", Art.largerFont, Integer.toString(topScore));
+			topAmount = new Label("currentAmount", Art.largerFont, Integer.toString(topScore));
 			
 			s1t = getStar("s1t", topScore, levelRef.starLevels[0]);
 			s2t = getStar("s2t", topScore, levelRef.starLevels[1]);
@@ -496,8 +496,6 @@ public class LevelSynopsisScreen extends Screen{
 			
 			//try to center these nicely
 			buffer = Math.min(buffer, (int) ((Game.DEVICE_WIDTH - (topAmount.x + topAmount.width))*0.5f));
-			
-			topAmount.x += buffer;
 			
 			group.addActor(s3t);
 			group.addActor(s2t);
@@ -551,12 +549,13 @@ public class LevelSynopsisScreen extends Screen{
 			group.addActor(nextAmount);
 		}
 
-		// Top stars are shifted only after every row has narrowed buffer, so they use the final
-		// value.
+		// Top stars and amount are shifted only after every row has narrowed buffer, so they use
+		// the final value.
 		if (topScore > 0){
 			s1t.x += buffer;
 			s2t.x += buffer;
 			s3t.x += buffer;
+			topAmount.x += buffer;
 		}
 		
 		s1c.x += buffer;

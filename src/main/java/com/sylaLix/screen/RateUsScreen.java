@@ -100,6 +100,7 @@ public class RateUsScreen extends Screen {
 	public void cleanup(){
 		spriteBatch.dispose();
 		Game.stage.removeActor(group);
+		bgT.dispose();
 	}
 	
 	/**

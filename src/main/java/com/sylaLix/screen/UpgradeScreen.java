@@ -1034,6 +1034,7 @@ public class UpgradeScreen extends Screen{
 						
 						// Without enough wool the whole screen fades out and opens the buy screen
 						// instead.
+						fadeTime = TOTAL_FADE_TIME;
 						state = FADE_OUT;
 						nextScreen = new BuyScreen();
 					}

@@ -141,6 +141,16 @@ public class LevelJobsTest extends GameTest {
 		assertTrue((boolean) field(((List<?>) field(select, "grassNormalLevels")).get(2), "locked"));
 	}
 
+	/** Playing the level after a world's last one opens the next world's first level. */
+	@Test
+	public void levelAfterTheLastOfAWorldOpensTheNextWorld() throws Exception {
+		toTitle(() -> { });
+		GameScreen gs = play(openLevel(0));
+		onRender(() -> gs.playLevel(Data.grassWorld.size()));
+		LevelIntroScreen intro = waitForScreen(LevelIntroScreen.class);
+		assertSame(Data.darkWorld.get(0), field(intro, "levelRef"));
+	}
+
 	@Test
 	public void inLevelTipsShowOnceAndClose() throws Exception {
 		toTitle(() -> {

@@ -314,4 +314,66 @@ public class MenuJobsTest extends GameTest {
 		}
 		return found;
 	}
+
+	/** A second tap or Back while a fade-out runs starts no second transition: one world, one level, and Play starts it. */
+	@Test
+	public void secondTapsAndBackDuringAFadeOutSwitchOnce() {
+		start();
+		title();
+		tap(PLAY);
+		LevelSelectScreen select = waitForScreen(LevelSelectScreen.class);
+		frames(30);
+		tap(GRASS_PANE);
+		tap(GRASS_PANE);
+		assertEquals(1, (int) onRender(() -> GameTest.<List<?>>field(field(select, "grassWorld"), "actions").size()));
+		waitFor(() -> (int) field(select, "state") == select.STATE_LEVEL_SELECT);
+		tap(FIRST_LEVEL);
+		tap(FIRST_LEVEL);
+		assertEquals(1, (int) onRender(() -> GameTest.<List<?>>field(GameTest.<List<?>>field(select, "grassNormalLevels").get(0), "actions").size()));
+		waitForScreen(LevelIntroScreen.class);
+		frames(30);
+		tap(INTRO_PLAY);
+		back();
+		Object[] reached = new Object[1];
+		waitFor(() -> (reached[0] = screen()) instanceof GameScreen || reached[0] instanceof LevelSelectScreen);
+		assertTrue(reached[0] instanceof GameScreen);
+	}
+
+	/** Back on the arcade intro while Play's fade-out runs leaves the level to start. */
+	@Test
+	public void arcadeIntroBackAfterPlayStillStartsTheLevel() {
+		start();
+		title();
+		// Twelve grass stars open the grass arcade pane.
+		onRender(() -> {
+			for (int i = 0; i < 4; i++) State.updateLevel(Data.grassWorld.get(i), Data.grassWorld.get(i).starLevels[2] + 1);
+		});
+		tap(PLAY);
+		LevelSelectScreen select = waitForScreen(LevelSelectScreen.class);
+		frames(30);
+		tap(GRASS_PANE);
+		waitFor(() -> (int) field(select, "state") == select.STATE_LEVEL_SELECT);
+		// The middle of an actor on the screen: its stage place summed up its parents (stage y-up).
+		java.util.function.Function<Actor, int[]> middle = a -> {
+			float x = a.x + a.width / 2, y = a.y + a.height / 2;
+			for (Group g = a.parent; g != null; g = g.parent) {
+				x += g.x;
+				y += g.y;
+			}
+			return new int[] { (int) x, Game.DEVICE_HEIGHT - (int) y };
+		};
+		int[] arcade = onRender(() -> middle.apply(GameTest.<List<Actor>>field(select, "grassArcadeLevels").get(0)));
+		tap(arcade[0], arcade[1]);
+		waitForScreen(com.sylaLix.screen.TutorialScreen.class);
+		frames(45);
+		tap(240, 400);
+		com.sylaLix.screen.ArcadeIntroScreen intro = waitForScreen(com.sylaLix.screen.ArcadeIntroScreen.class);
+		frames(30);
+		int[] play = onRender(() -> middle.apply(field(intro, "play")));
+		tap(play[0], play[1]);
+		back();
+		Object[] reached = new Object[1];
+		waitFor(() -> (reached[0] = screen()) instanceof GameScreen || reached[0] instanceof LevelSelectScreen);
+		assertTrue(reached[0] instanceof GameScreen);
+	}
 }
