@@ -14,6 +14,7 @@ import com.pocketchange.android.PocketChange;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.State;
+import com.sylaLix.screen.ArcadeIntroScreen;
 import com.sylaLix.screen.BuyScreen;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.screen.LevelIntroScreen;
@@ -22,10 +23,12 @@ import com.sylaLix.screen.LoadingScreen;
 import com.sylaLix.screen.OptionsScreen;
 import com.sylaLix.screen.RateUsScreen;
 import com.sylaLix.screen.TitleScreen;
+import com.sylaLix.screen.TutorialScreen;
 import com.sylaLix.screen.UpgradeScreen;
 import com.tapjoy.TapjoyConnect;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import org.junit.Test;
 
@@ -354,7 +357,7 @@ public class MenuJobsTest extends GameTest {
 		tap(GRASS_PANE);
 		waitFor(() -> (int) field(select, "state") == select.STATE_LEVEL_SELECT);
 		// The middle of an actor on the screen: its stage place summed up its parents (stage y-up).
-		java.util.function.Function<Actor, int[]> middle = a -> {
+		Function<Actor, int[]> middle = a -> {
 			float x = a.x + a.width / 2, y = a.y + a.height / 2;
 			for (Group g = a.parent; g != null; g = g.parent) {
 				x += g.x;
@@ -364,10 +367,10 @@ public class MenuJobsTest extends GameTest {
 		};
 		int[] arcade = onRender(() -> middle.apply(GameTest.<List<Actor>>field(select, "grassArcadeLevels").get(0)));
 		tap(arcade[0], arcade[1]);
-		waitForScreen(com.sylaLix.screen.TutorialScreen.class);
+		waitForScreen(TutorialScreen.class);
 		frames(45);
 		tap(240, 400);
-		com.sylaLix.screen.ArcadeIntroScreen intro = waitForScreen(com.sylaLix.screen.ArcadeIntroScreen.class);
+		ArcadeIntroScreen intro = waitForScreen(ArcadeIntroScreen.class);
 		frames(30);
 		int[] play = onRender(() -> middle.apply(field(intro, "play")));
 		tap(play[0], play[1]);
