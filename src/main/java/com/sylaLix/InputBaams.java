@@ -64,6 +64,10 @@ public class InputBaams implements InputProcessor {
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {	
 		stage.touchUp(x, y, pointer, button);
+		// A release after the gesture has ended (a second finger lifted last) reports nothing.
+		if (!touchDown) {
+			return false;
+		}
 		
 		// A release within 100 pixels of the start counts as a tap. For example, (0,0) to (60,80)
 		// is exactly 100, which is not below 100, so it becomes a drag.

@@ -70,6 +70,10 @@ public class BombLauncher {
                 }
                 lastX = scaleX;
                 lastY = startX;
+                // The first bomb takes its first sample even when it lies near the origin.
+                if (i == 0) {
+                    break;
+                }
             }
             // Alternating dir puts consecutive bombs on opposite sides of the path, 10 to 25 units
             // out along the perpendicular.
@@ -147,6 +151,9 @@ public class BombLauncher {
                 lastX = scaleX;
                 lastY = startX;
 
+                if (i == 0) {
+                    break;
+                }
             }
 
             // Perpendicular shift of one unit, on the same side for every mine.
@@ -213,6 +220,9 @@ public class BombLauncher {
                 lastX = scaleX;
                 lastY = startX;
 
+                if (i == 0) {
+                    break;
+                }
             }
 
             float frames = 20 + i * 3;
@@ -263,8 +273,9 @@ public class BombLauncher {
             bomb = bombGui.launchSecondary();
 
             // Shuriken fly along the straight line through the first and last samples, from a
-            // screen edge toward the last sample.
-            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] - xVal[0]);
+            // screen edge toward the last sample. A vertical swipe leans slightly left, as the
+            // right-edge start below takes it, so the slope stays finite.
+            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
             float yInt = (float) ((yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO);
             float startingX = 0;
             float startingY = 0;
@@ -357,7 +368,8 @@ public class BombLauncher {
             // only that type.
             bomb = (InsaneSheepPosse) bombGui.launchSecondary();
 
-            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] - xVal[0]);
+            // As for shuriken, a vertical swipe leans slightly left so the slope stays finite.
+            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
             float yInt = (float) ((yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO);
             float startingX = 0;
             float startingY = 0;

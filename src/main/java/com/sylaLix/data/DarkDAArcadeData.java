@@ -59,17 +59,18 @@ public class DarkDAArcadeData implements DemonsAngelsArcadeI
 		}
 
 		/**
-		 * Appends the stored instances themselves, not new ones, so every level that picks this
-		 * pattern shares the same WaveData objects. Each one gets initWave with the current flip,
-		 * then hookInLevel, before it is added.
+		 * Appends copies of the stored instances, so every pick of this pattern has its own
+		 * WaveData objects. Each one gets initWave with the current flip, then hookInLevel, before
+		 * it is added.
 		 */
 		public void addWavesToLevel(Level levelRef, ArrayList<WaveData> levelWaves, GameScreen gameRef, boolean flip)
 		{
 			for(int i = 0; i < waves_stored.size(); i++)
 			{
-				waves_stored.get(i).initWave(flip);
-				waves_stored.get(i).hookInLevel(gameRef, levelRef);
-				levelWaves.add(waves_stored.get(i));
+				WaveData wave = waves_stored.get(i).copy();
+				wave.initWave(flip);
+				wave.hookInLevel(gameRef, levelRef);
+				levelWaves.add(wave);
 			}
 		}
 	}

@@ -45,15 +45,15 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
             waves_stored.add(waveData);
         }
         /**
-         * The stored WaveData objects themselves go into levelWaves, not copies. Every pick of
-         * this group runs initWave(flip) and hookInLevel again on the same instances. Each wave is
-         * initialised, then hooked, then added, one wave at a time.
+         * Copies of the stored WaveData objects go into levelWaves, so every pick of this group
+         * has its own state. Each copy is initialised, then hooked, then added, one wave at a time.
          */
         public void addWavesToLevel(Level levelRef, ArrayList<WaveData> levelWaves, GameScreen gameRef, boolean flip){
             for(int i=0; i< waves_stored.size(); i++){
-                waves_stored.get(i).initWave(flip);
-                waves_stored.get(i).hookInLevel(gameRef, levelRef);
-                levelWaves.add(waves_stored.get(i));
+                WaveData wave = waves_stored.get(i).copy();
+                wave.initWave(flip);
+                wave.hookInLevel(gameRef, levelRef);
+                levelWaves.add(wave);
             }
         }
     }

@@ -330,14 +330,13 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		{
 			for(int i = 0; i < waves_stored.size(); i++)
 			{
+				// A copy of the stored wave, so a group picked twice does not share state.
+				WaveData wave = waves_stored.get(i).copy();
 				// initWave(flip) runs before hookInLevel and before the wave joins the level list.
-				waves_stored.get(i).initWave(flip);
+				wave.initWave(flip);
 				//set callbacks.
-				waves_stored.get(i).hookInLevel(gameRef, levelRef);
-				// The stored WaveData objects themselves are added, not copies. If the same
-				// ArcadeWave is picked twice, levelWaves holds the same instances twice, and the
-				// second initWave re-initialises waves already in the level.
-				levelWaves.add(waves_stored.get(i));
+				wave.hookInLevel(gameRef, levelRef);
+				levelWaves.add(wave);
 			}
 		}
 	}

@@ -125,6 +125,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 		gameRef.level = this;
 		
 		angelDeaths = 0;
+		corruptionLevel = 0;
 		demonSpacing = INITIAL_DEMON_SPACING;
 		demonsPerWave = INITIAL_DEMON_COUNT;
 		metaWave = 1;
@@ -273,7 +274,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 			lastLeftWaveLoc = loc;
 
 			loc = lastRightWaveLoc;
-			while (lastRightWaveLoc == loc && loc != lastLeftWaveLoc + 3) {
+			while (lastRightWaveLoc == loc || loc == lastLeftWaveLoc + 3) {
 				// Right slots are 3 to 5, the left slots plus 3.
 				loc = (int) Math.floor((Math.random() * 3) + 3);
 			}
@@ -519,9 +520,11 @@ public class DemonsAngelsArcadeLevel implements Level {
 		if (corruptionLevel != 0) {
 			demonSpeed -= .5f;
 			corruptionLevel--;
-			if (corruptionLevel == 3) {
+			// Leaving level 5 takes back the full 1 that reaching it added.
+			if (corruptionLevel == 4) {
 				demonSpeed -= .5f;
 			}
+			demonSpeedChange();
 		}
 	}
 

@@ -39,6 +39,14 @@ public class WaveData {
         this.side = side;
     }
 
+    /**
+     * A new spawner with the same settings and its own run state, so one preset can run twice.
+     */
+    public WaveData copy() {
+        return new WaveData(waveOffset, waveTimer, countdownToNextSheep, startingDirection, wanderRate, wanderLean, wanderDirection, minPixel,
+                maxPixel, side, numberOfWaves, sheepInWave_stored);
+    }
+
     public void hookInLevel(GameScreen gameRef, Level levelRef) {
         this.gameRef = gameRef;
         this.levelRef = levelRef;

@@ -10,11 +10,13 @@ import android.content.Context;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Label;
+import com.sylaLix.Art;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.State;
 import com.sylaLix.gui.HeartGui;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
+import com.sylaLix.levels.WaveData;
 import com.sylaLix.screen.ArcadeIntroScreen;
 import com.sylaLix.screen.ArcadeSynopsisScreen;
 import com.sylaLix.screen.BuyScreen;
@@ -27,6 +29,7 @@ import com.sylaLix.screen.components.PendingUpgrades;
 import com.sylaLix.sheepStuff.Sheep;
 import com.welsavo.util.StringHelper;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 
@@ -312,5 +315,52 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 			return new float[] { x, y };
 		});
 		tap((int) at[0], Game.DEVICE_HEIGHT - (int) at[1]);
+	}
+
+	/**
+	 * Arcade waves and corruption: a preset group picked again runs as a wave of its own, with its own side, and demon
+	 * speed comes back down by what each corruption step added, on live demons too, and starts over when a run does.
+	 */
+	@Test
+	public void repeatedWaveGroupsRunApartAndDemonSpeedFollowsCorruption() {
+		toTitle();
+		onRender(() -> {
+			GameScreen game = new GameScreen(Art.grassBG);
+			game.init(screen().game);
+			game.setUpGui();
+			for (int world = 0; world < 3; world++) {
+				DemonsAngelsArcadeLevel level = new DemonsAngelsArcadeLevel(world);
+				// Forty picks from a handful of groups, left and right in turn, repeat groups.
+				ArrayList<WaveData> waves = new ArrayList<>();
+				List<Boolean> flips = new ArrayList<>();
+				for (int pick = 0; pick < 40; pick++) {
+					int from = waves.size();
+					level.data.addUpperWave(level, waves, game, pick % 2 == 1);
+					while (flips.size() < waves.size()) flips.add(pick % 2 == 1);
+					assertTrue(waves.size() > from);
+				}
+				// WaveData keeps Object's equals, so the set counts instances.
+				assertEquals(waves.size(), new HashSet<>(waves).size());
+				for (int i = 0; i < waves.size(); i++) assertEquals(flips.get(i), field(waves.get(i), "flipped"));
+			}
+
+			DemonsAngelsArcadeLevel level = new DemonsAngelsArcadeLevel(0);
+			level.hookInLevel(game);
+			level.spawnDemon();
+			Sheep demon = GameTest.<List<Sheep>>field(level, "demonSheep").get(0);
+			// Four angels lost add 0.5 each and the fifth 1, from 1.5.
+			for (int i = 0; i < 5; i++) level.angelDestroyed();
+			assertEquals(4.5f, (float) field(level, "demonSpeed"), 1e-6);
+			level.angelMadeItThrough();
+			assertEquals(3.5f, (float) field(level, "demonSpeed"), 1e-6);
+			assertEquals(3.5f, demon.speed, 1e-6);
+			level.angelDestroyed();
+			assertEquals(4.5f, (float) field(level, "demonSpeed"), 1e-6);
+			// A retry hooks the same level in again: corruption starts over with the speed.
+			level.hookInLevel(game);
+			level.angelDestroyed();
+			assertEquals(2f, (float) field(level, "demonSpeed"), 1e-6);
+			level.cleanup();
+		});
 	}
 }

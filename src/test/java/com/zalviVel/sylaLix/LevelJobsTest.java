@@ -339,4 +339,47 @@ public class LevelJobsTest extends GameTest {
 		});
 		tap(p[0], p[1]);
 	}
+
+	@Test
+	public void aSecondFingerLiftedLastThrowsNothingAndSwipesFromTheTopLeftCornerLaunch() throws Exception {
+		toTitle(() -> {
+			State.grassLevelsUnlocked = 2;
+			State.unlockSecondary(State.AIRSTRIKE);
+			State.firstSecondaryTutorial = true;
+			State.twoSecondaryTutorial = true;
+			State.tutorialSecondary = true;
+			State.outOfBombsTutorial = true;
+		});
+		GameScreen gs = play(openLevel(1));
+		// Two fingers down; lifting the first throws a bomb, lifting the second after it throws nothing more.
+		assertEquals(1, (int) onRender(() -> {
+			int before = gs.bombs.size();
+			input().touchDown(240, 400, 0, 0);
+			input().touchDown(240, 600, 1, 0);
+			input().touchUp(240, 400, 0, 0);
+			input().touchUp(240, 600, 1, 0);
+			return gs.bombs.size() - before;
+		}));
+
+		// Secondaries that walk the swipe launch from a swipe that starts at the top-left corner.
+		GameScreen level = gs;
+		for (int type : new int[] { State.AIRSTRIKE, State.PROX, State.NAPALM }) {
+			if (type != State.AIRSTRIKE) {
+				back();
+				OptionsScreen options = waitForScreen(OptionsScreen.class);
+				tapActor(() -> (Actor) field(options, "homeButton"));
+				waitForScreen(TitleScreen.class);
+				onRender(() -> State.unlockSecondary(type));
+				level = play(openLevel(1));
+			}
+			GameScreen next = level;
+			assertEquals(type, next.bombGui.secondaryType);
+			onRender(() -> { next.bombGui.secondaryCharge = 19; });
+			throwAt(waitForSheep(next));
+			waitFor(() -> next.bombGui.secondaryCharge == 20);
+			swipe(0, 0, 470, 400);
+			assertEquals(0, next.bombGui.getSecondaryReadySize());
+			assertTrue(onRender(() -> next.bombs.stream().anyMatch(b -> b.type == type)));
+		}
+	}
 }
