@@ -125,10 +125,7 @@ public class RulesTest extends GameTest {
 					return method.invoke(platform, args);
 				});
 			// Sheep need a game screen with its HUD: their wool flies to its wool bar.
-			GameScreen game = new GameScreen(Art.grassBG);
-			game.init(screen().game);
-			game.setUpGui();
-			return game;
+			return spareGame();
 		});
 		onRender(() -> {
 			Combo combo = new Combo(spare);
@@ -206,9 +203,7 @@ public class RulesTest extends GameTest {
 	public void headOnHitsAcrossAngleZeroPassMomentumAndIceCubesTakeIceOnce() {
 		start();
 		onRender(() -> {
-			GameScreen game = new GameScreen(Art.grassBG);
-			game.init(screen().game);
-			game.setUpGui();
+			GameScreen game = spareGame();
 			Sheep mover = sheep(game, Sheep.WHITE), hit = sheep(game, Sheep.WHITE);
 			mover.x = 100; mover.y = 100; hit.x = 130; hit.y = 100.5f; // contact just above 0
 			mover.setVelocity(3, -0.03f); // travel just below 2π

@@ -10,7 +10,6 @@ import android.content.Context;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Label;
-import com.sylaLix.Art;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.State;
@@ -325,9 +324,7 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 	public void repeatedWaveGroupsRunApartAndDemonSpeedFollowsCorruption() {
 		toTitle();
 		onRender(() -> {
-			GameScreen game = new GameScreen(Art.grassBG);
-			game.init(screen().game);
-			game.setUpGui();
+			GameScreen game = spareGame();
 			for (int world = 0; world < 3; world++) {
 				DemonsAngelsArcadeLevel level = new DemonsAngelsArcadeLevel(world);
 				// Forty picks from a handful of groups, left and right in turn, repeat groups.

@@ -9,7 +9,10 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sylaLix.Art;
+import com.sylaLix.Game;
 import com.sylaLix.InputBaams;
+import com.sylaLix.screen.GameScreen;
 import com.sylaLix.screen.Screen;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -153,6 +156,28 @@ public abstract class GameTest {
 			for (int i = 1; i <= 10; i++) input().touchDragged(x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0);
 			input().touchUp(x2, y2, 0, 0);
 		});
+	}
+
+	/** Taps the middle of an actor; its stage place is summed up its parents (stage y-up, screen y-down). */
+	protected void tapActor(Callable<Actor> find) {
+		int[] p = onRender(() -> {
+			Actor a = find.call();
+			float x = a.x + a.width / 2, y = a.y + a.height / 2;
+			for (Group g = a.parent; g != null; g = g.parent) {
+				x += g.x;
+				y += g.y;
+			}
+			return new int[] { (int) x, Game.DEVICE_HEIGHT - (int) y };
+		});
+		tap(p[0], p[1]);
+	}
+
+	/** A game screen with its HUD beside the running one, as sheep need; called on the render thread. */
+	protected GameScreen spareGame() {
+		GameScreen game = new GameScreen(Art.grassBG);
+		game.init(screen().game);
+		game.setUpGui();
+		return game;
 	}
 
 	/** The phone's Back key, through the activity. */

@@ -27,7 +27,6 @@ import com.sylaLix.screen.TutorialScreen;
 import com.sylaLix.sheepStuff.Sheep;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
@@ -334,20 +333,6 @@ public class LevelJobsTest extends GameTest {
 		List<Actor> found = new ArrayList<Actor>();
 		for (Actor a : children(group)) if (name.equals(a.name)) found.add(a);
 		return found;
-	}
-
-	/** Taps the middle of an actor; its stage place is summed up its parents (stage y-up, screen y-down). */
-	private void tapActor(Callable<Actor> find) {
-		int[] p = onRender(() -> {
-			Actor a = find.call();
-			float x = a.x + a.width / 2, y = a.y + a.height / 2;
-			for (Group g = a.parent; g != null; g = g.parent) {
-				x += g.x;
-				y += g.y;
-			}
-			return new int[] { (int) x, Game.DEVICE_HEIGHT - (int) y };
-		});
-		tap(p[0], p[1]);
 	}
 
 	@Test

@@ -28,7 +28,6 @@ import com.sylaLix.screen.UpgradeScreen;
 import com.tapjoy.TapjoyConnect;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.function.Function;
 import java.util.function.Predicate;
 import org.junit.Test;
 
@@ -356,24 +355,13 @@ public class MenuJobsTest extends GameTest {
 		frames(30);
 		tap(GRASS_PANE);
 		waitFor(() -> (int) field(select, "state") == select.STATE_LEVEL_SELECT);
-		// The middle of an actor on the screen: its stage place summed up its parents (stage y-up).
-		Function<Actor, int[]> middle = a -> {
-			float x = a.x + a.width / 2, y = a.y + a.height / 2;
-			for (Group g = a.parent; g != null; g = g.parent) {
-				x += g.x;
-				y += g.y;
-			}
-			return new int[] { (int) x, Game.DEVICE_HEIGHT - (int) y };
-		};
-		int[] arcade = onRender(() -> middle.apply(GameTest.<List<Actor>>field(select, "grassArcadeLevels").get(0)));
-		tap(arcade[0], arcade[1]);
+		tapActor(() -> GameTest.<List<Actor>>field(select, "grassArcadeLevels").get(0));
 		waitForScreen(TutorialScreen.class);
 		frames(45);
 		tap(240, 400);
 		ArcadeIntroScreen intro = waitForScreen(ArcadeIntroScreen.class);
 		frames(30);
-		int[] play = onRender(() -> middle.apply(field(intro, "play")));
-		tap(play[0], play[1]);
+		tapActor(() -> field(intro, "play"));
 		back();
 		Object[] reached = new Object[1];
 		waitFor(() -> (reached[0] = screen()) instanceof GameScreen || reached[0] instanceof LevelSelectScreen);

@@ -96,9 +96,7 @@ public class SaveResumeTest extends GameTest {
 	public void litBlackSheepAndStrikingVikingRestore() {
 		start();
 		onRender(() -> {
-			GameScreen game = new GameScreen(Art.grassBG);
-			game.init(screen().game);
-			game.setUpGui();
+			GameScreen game = spareGame();
 			Sheep black = game.spawnSheep(Sheep.BLACK, 0, 0, 0, 100, 200, 2, 0);
 			black.hitByBomb(black.x, black.y + 10, 0, 1, 5, new Combo(game));
 			Sheep blackBack = new BlackSheep();
