@@ -357,8 +357,7 @@ public class Sounds {
 				// For example, play() sets cd to 5; five update() calls bring it to 0, which
 				// clears isPlaying and unlists the sound.
 				cd = CD;
-				if (!sounds.contains(this))
-					sounds.add(this);
+				list();
 			}
 		}
 
@@ -369,8 +368,7 @@ public class Sounds {
 				isPlaying = true;
 				sound.play(vol);
 				cd = CD;
-				if (!sounds.contains(this))
-					sounds.add(this);
+				list();
 			}
 		}
 
@@ -384,7 +382,12 @@ public class Sounds {
 			}
 			this.delay = delay;
 			this.delayedVol = vol;
-			// A sound still in its cooldown is already listed; it is listed once, so it ticks once.
+			list();
+		}
+
+		// A sound still in its cooldown or delay is already listed; it is listed once, so it ticks
+		// once per update.
+		private void list() {
 			if (!sounds.contains(this))
 				sounds.add(this);
 		}

@@ -73,13 +73,7 @@ public class LevelJobsTest extends GameTest {
 
 	@Test
 	public void secondaryChargedByBlownUpSheepLaunchesOnSwipe() throws Exception {
-		toTitle(() -> {
-			State.grassLevelsUnlocked = 2;
-			State.unlockSecondary(State.AIRSTRIKE);
-			State.firstSecondaryTutorial = true;
-			State.twoSecondaryTutorial = true;
-			State.tutorialSecondary = true;
-		});
+		toTitle(LevelJobsTest::airstrikeOnLevelTwo);
 		GameScreen gs = play(openLevel(1));
 		launchSecondary(gs, Bomb.AIRSTRIKE);
 		int white = onRender(() -> (Integer) field(gs, "whiteCount"));
@@ -213,6 +207,15 @@ public class LevelJobsTest extends GameTest {
 
 	// --- Helpers: driving the game as a player ---
 
+	/** Level 2 open and Airstrike unlocked, with its tips already seen. */
+	private static void airstrikeOnLevelTwo() {
+		State.grassLevelsUnlocked = 2;
+		State.unlockSecondary(State.AIRSTRIKE);
+		State.firstSecondaryTutorial = true;
+		State.twoSecondaryTutorial = true;
+		State.tutorialSecondary = true;
+	}
+
 	/** Starts the game, skips the splash and sets what the player has earned on the title screen. */
 	private void toTitle(Runnable setup) {
 		start();
@@ -338,11 +341,7 @@ public class LevelJobsTest extends GameTest {
 	@Test
 	public void aSecondFingerLiftedLastThrowsNothingAndSwipesFromTheTopLeftCornerLaunch() throws Exception {
 		toTitle(() -> {
-			State.grassLevelsUnlocked = 2;
-			State.unlockSecondary(State.AIRSTRIKE);
-			State.firstSecondaryTutorial = true;
-			State.twoSecondaryTutorial = true;
-			State.tutorialSecondary = true;
+			airstrikeOnLevelTwo();
 			State.outOfBombsTutorial = true;
 		});
 		GameScreen gs = play(openLevel(1));
