@@ -129,8 +129,7 @@ public class AndroidActionResolver implements ActionResolver{
 
 	@Override
 	public void openOpenFeintDash(){
-		// Forwards to openOpenFeintDast as named on AndroidGame.
-		aGame.openOpenFeintDast();
+		aGame.openOpenFeintDash();
 	}
 
 	@Override

@@ -194,7 +194,7 @@ public class AndroidGame extends AndroidApplication {
 		OpenFeint.submitScore(boardID, (long)score);
 	}
 
-	public void openOpenFeintDast() {
+	public void openOpenFeintDash() {
 		runOnUiThread(OpenFeint::openDashboard);
 	}
 
