@@ -24,7 +24,6 @@ public class Updater {
 			updatables.get(i).frameUpdate();
 			
 			if(updatables.get(i).finishedUpdating() == true) {
-				UpdatableI updatable = updatables.get(i);
 				updatables.remove(i);
 			}
 		}
