@@ -31,18 +31,15 @@ public class ParticleEffectPool {
     /** Returns an object from this pool. The object may be new (from {@link #newObject()}) or reused (a pooled effect
      * that has completed). */
 	public ParticleEffect obtain () {
-    	ParticleEffect effect;
     	// An effect counts as free once isComplete() is true; it is never removed from the list,
     	// so the pool keeps holding it.
     	for(int i = 0; i < pool.size(); i++) {
     		if(pool.get(i).isComplete()) {
-    			effect = pool.get(i);
-    			return effect;
+    			return pool.get(i);
     		}
     	}
     	// No completed effect exists, so a new one is loaded and added to the list.
-    	effect = newObject();
-    	return effect;
+    	return newObject();
     }
 	
 	private ParticleEffect newObject() {
