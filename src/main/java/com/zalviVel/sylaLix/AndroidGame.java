@@ -35,7 +35,7 @@ public class AndroidGame extends AndroidApplication {
 	static final String SKU_15K_WOOL = "wool_15k", SKU_100K_WOOL = "wool_100k", SKU_500K_WOOL = "wool_500k";
 	static final String SKU_WORLD_INTRO_PACK = "world_intro_pack";
 	static final String SAVE_FILE = "midlevel.sav";
-	// The game's Facebook page; the given code does not name its address.
+	// The game's Facebook page; its own address is not known, so Facebook's front page stands for it.
 	static final String FACEBOOK_PAGE = "https://www.facebook.com/";
 
 	RelativeLayout layout;
