@@ -33,7 +33,7 @@ import java.util.Set;
 import java.util.stream.IntStream;
 import org.junit.Test;
 
-/** Rules the jobs rest on: the story level data, the vector maths, the combo, achievement and wool rules, sheep collisions and icing, and plain art under labels. */
+/** Rules the game rests on: the story level data, the vector maths, the combo, achievement and wool rules, sheep collisions and icing, and plain art under labels. */
 public class RulesTest extends GameTest {
 	/** Data.load (run by Game.create) builds TutorialData, which loads a texture, so it runs in the started game. */
 	@Test

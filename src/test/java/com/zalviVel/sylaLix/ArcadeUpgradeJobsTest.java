@@ -34,7 +34,7 @@ import org.junit.Test;
 
 public class ArcadeUpgradeJobsTest extends GameTest {
 	/**
-	 * Job 19 (and job 21 from its synopsis): with 12 grass stars the grass arcade pane opens the arcade intro with the
+	 * With 12 grass stars the grass arcade pane opens the arcade intro with the
 	 * top five, play shows three hearts and "Wave 1", demons that get through empty the hearts, and the run ends on
 	 * the arcade synopsis with its score placed in the world's top five; the synopsis' upgrades bar opens Upgrades.
 	 */
@@ -117,13 +117,13 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 			assertEquals((i + 1) + ". " + StringHelper.insertCommas(Integer.toString(top[i])), onRender(() -> text(find(name))));
 		}
 
-		// Job 21: the pending-upgrades bar on the synopsis opens Upgrades.
+		// The pending-upgrades bar on the synopsis opens Upgrades.
 		tapActor(onRender(() -> find(PendingUpgrades.BG.class)));
 		waitForScreen(UpgradeScreen.class);
 	}
 
 	/**
-	 * Job 30 (upgrade tutorial) with job 20's unlock: a first visit with 100 wool walks through the five tutorial
+	 * The upgrade tutorial with an unlock: a first visit with 100 wool walks through the five tutorial
 	 * steps, unlocking the Airstrike for 50 wool on the way, and then marks the tutorial done.
 	 */
 	@Test
@@ -153,7 +153,7 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 		assertTrue(screen() instanceof UpgradeScreen);
 	}
 
-	/** Job 20: unlock the Shuriken, buy its first tier, then buy Super Bombs; each takes its price from the wool. */
+	/** Unlock the Shuriken, buy its first tier, then buy Super Bombs; each takes its price from the wool. */
 	@Test
 	public void upgradeScreenUnlocksUpgradesAndSellsSuperBombs() {
 		toTitle();
@@ -195,7 +195,7 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 		assertEquals(3, onRender(() -> State.prefs.getInteger("superBombInfocount")).intValue());
 	}
 
-	/** Job 20's error path: unlocking with too little wool fades to the Buy screen and spends nothing. */
+	/** Unlocking with too little wool fades to the Buy screen and spends nothing. */
 	@Test
 	public void unlockWithTooLittleWoolGoesToBuyScreen() {
 		toTitle();

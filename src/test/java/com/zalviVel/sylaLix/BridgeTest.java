@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** The platform bridge: each job of AndroidGame as the game calls it, checked where its answer lands. */
+/** The platform bridge: each service of AndroidGame as the game calls it, checked where its answer lands. */
 public class BridgeTest extends GameTest {
 	/** Taps past the loading screen and waits until the title screen is idle, any daily bonus popup tapped away. */
 	private void title() {

@@ -30,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Story-level jobs played through the running game: level grid, intro, bombs, secondaries, the
+ * Story levels played through the running game: level grid, intro, bombs, secondaries, the
  * synopsis and the in-level tips. Level 1 sends five white sheep from the left from tick 60 and
  * shows its combo tip at tick 200; level 2 sends one white sheep from the left every 40 ticks
  * from tick 30 (then four from the right from tick 200) and has no tip. What the player has

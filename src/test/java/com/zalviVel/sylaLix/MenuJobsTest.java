@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import org.junit.Test;
 
-/** Menu jobs (reference jobs 2-9, 21, 22) played through the title, options, world select and buy screens. */
+/** The menus played through the title, options, world select and buy screens. */
 public class MenuJobsTest extends GameTest {
 	// Targets in y-down screen pixels, read from the screens' layout.
 	private static final int[] PLAY = { 240, 404 }, GET_WOOL = { 240, 510 }, UPGRADES = { 240, 664 };
@@ -154,7 +154,7 @@ public class MenuJobsTest extends GameTest {
 		title();
 	}
 
-	/** Also opens the grass world's level grid (job 9). */
+	/** Also opens the grass world's level grid. */
 	@Test
 	public void backInALevelOpensOptionsWhoseHomeReturnsToTitle() {
 		start();

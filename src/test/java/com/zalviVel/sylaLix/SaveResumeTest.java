@@ -26,7 +26,7 @@ import com.sylaLix.sheepStuff.Sheep;
 import com.sylaLix.sheepStuff.VikingSheep;
 import org.junit.Test;
 
-/** Job 24: a story level paused mid-play is resumed on the next start; an arcade pause is not. */
+/** A story level paused mid-play is resumed on the next start; an arcade pause is not. */
 public class SaveResumeTest extends GameTest {
 	@Test
 	public void pausedStoryLevelResumesAndArcadePauseStartsOnLoadingScreen() {
