@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.levels.LevelData;
 import com.sylaLix.levels.WaveData;
@@ -138,7 +139,7 @@ public class RulesTest extends GameTest {
 
 			Combo blast = new Combo(spare);
 			Sheep ram = sheep(spare, Sheep.RAM);
-			ram.hitByBomb(ram.x, ram.y, 0, 2, 5, blast);
+			ram.hitByBomb(ram.x, ram.y, 0, 2, Bomb.NORMAL, blast);
 			assertSame(blast, ram.combo);
 			assertTrue(blast.sheeps.contains(ram));
 		});

@@ -87,10 +87,10 @@ public class ArcadeUpgradeJobsTest extends GameTest {
 			int[] at = onRender(() -> {
 				boolean scored = (int) field(game, "score") > 0;
 				for (Sheep sheep : game.sheeps) {
-					if (sheep.removeFlag || sheep.type == 15 || sheep.type != 16 && scored) continue;
+					if (sheep.removeFlag || sheep.type == Sheep.DEVIL || sheep.type != Sheep.ANGEL && scored) continue;
 					if (sheep.x < 20 || sheep.x > Game.GAME_WIDTH - 20 || sheep.y < 60 || sheep.y > Game.GAME_HEIGHT - 150) continue;
 					// Aimed ahead of the angel's fall, as a bomb takes about 20 frames to land.
-					float lead = sheep.type == 16 ? 45 : 0;
+					float lead = sheep.type == Sheep.ANGEL ? 45 : 0;
 					return new int[] { (int) (sheep.x * Game.DEVICE_WIDTH / Game.GAME_WIDTH),
 						(int) ((sheep.y + lead) * Game.DEVICE_HEIGHT / Game.GAME_HEIGHT) };
 				}

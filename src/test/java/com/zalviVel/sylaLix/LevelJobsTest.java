@@ -56,7 +56,7 @@ public class LevelJobsTest extends GameTest {
 		assertEquals(State.NAPALM, State.currentSecondary);
 
 		GameScreen gs = play(intro);
-		assertEquals(5, gs.bombGui.primaryType);
+		assertEquals(Bomb.NORMAL, gs.bombGui.primaryType);
 		assertEquals(State.NAPALM, gs.bombGui.secondaryType);
 		closeTip(GameScreen.class);
 		int wool = (int) field(field(gs, "woolBar"), "localWool");

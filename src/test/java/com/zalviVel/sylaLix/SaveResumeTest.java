@@ -60,7 +60,7 @@ public class SaveResumeTest extends GameTest {
 		assertSame(Data.grassWorld.get(0), resumed.level);
 		assertEquals(score, (int)field(resumed, "score"));
 		assertEquals(sheep, resumed.sheeps.size());
-		assertEquals(5, resumed.bombGui.primaryType);
+		assertEquals(Bomb.NORMAL, resumed.bombGui.primaryType);
 		assertEquals(State.NAPALM, resumed.bombGui.secondaryType);
 		assertEquals(charge, resumed.bombGui.secondaryCharge);
 
@@ -98,7 +98,7 @@ public class SaveResumeTest extends GameTest {
 		onRender(() -> {
 			GameScreen game = spareGame();
 			Sheep black = game.spawnSheep(Sheep.BLACK, 0, 0, 0, 100, 200, 2, 0);
-			black.hitByBomb(black.x, black.y + 10, 0, 1, 5, new Combo(game));
+			black.hitByBomb(black.x, black.y + 10, 0, 1, Bomb.NORMAL, new Combo(game));
 			Sheep blackBack = new BlackSheep();
 			blackBack.initFromSerialization(black.serialize(), game);
 			blackBack.update(1);
@@ -106,9 +106,9 @@ public class SaveResumeTest extends GameTest {
 			assertTrue(coloration > 0 && coloration < 1 && !Float.isNaN(blackBack.waddle));
 
 			Sheep viking = game.spawnSheep(Sheep.VIKING, 0, 0, 0, 100, 200, 2, 0);
-			viking.react(new Bomb(game, 5), (int)viking.x, (int)viking.y + 50);
+			viking.react(new Bomb(game, Bomb.NORMAL), (int)viking.x, (int)viking.y + 50);
 			Sheep vikingBack = new VikingSheep();
-			vikingBack.effect = ParticleEffectManager.effectOn(18, game.effects);
+			vikingBack.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, game.effects);
 			vikingBack.initFromSerialization(viking.serialize(), game);
 			vikingBack.update(1);
 			SpriteBatch batch = new SpriteBatch();
