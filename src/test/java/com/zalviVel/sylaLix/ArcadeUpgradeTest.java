@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 
-public class ArcadeUpgradeJobsTest extends GameTest {
+public class ArcadeUpgradeTest extends GameTest {
 	/**
 	 * With 12 grass stars the grass arcade pane opens the arcade intro with the
 	 * top five, play shows three hearts and "Wave 1", demons that get through empty the hearts, and the run ends on

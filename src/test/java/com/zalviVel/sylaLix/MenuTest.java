@@ -32,7 +32,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 
 /** The menus played through the title, options, world select and buy screens. */
-public class MenuJobsTest extends GameTest {
+public class MenuTest extends GameTest {
 	// Targets in y-down screen pixels, read from the screens' layout.
 	private static final int[] PLAY = { 240, 404 }, GET_WOOL = { 240, 510 }, UPGRADES = { 240, 664 };
 	private static final int[] OPTIONS = { 58, 712 }, POCKET_CHANGE = { 58, 596 }, FACEBOOK = { 58, 480 };

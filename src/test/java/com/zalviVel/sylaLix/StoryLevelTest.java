@@ -37,7 +37,7 @@ import org.junit.Test;
  * earned before (unlocked levels, secondaries, Super Bombs, tips seen) is set in State on the
  * title screen.
  */
-public class LevelJobsTest extends GameTest {
+public class StoryLevelTest extends GameTest {
 
 	@Test
 	public void storyLevelFromGridThroughIntroToBombsScoreWoolAndCombo() throws Exception {
@@ -73,7 +73,7 @@ public class LevelJobsTest extends GameTest {
 
 	@Test
 	public void secondaryChargedByBlownUpSheepLaunchesOnSwipe() throws Exception {
-		toTitle(LevelJobsTest::airstrikeOnLevelTwo);
+		toTitle(StoryLevelTest::airstrikeOnLevelTwo);
 		GameScreen gs = play(openLevel(1));
 		launchSecondary(gs, Bomb.AIRSTRIKE);
 		int white = onRender(() -> (Integer) field(gs, "whiteCount"));
