@@ -76,14 +76,14 @@ public class StoryLevelTest extends GameTest {
 		toTitle(StoryLevelTest::airstrikeOnLevelTwo);
 		GameScreen gs = play(openLevel(1));
 		launchSecondary(gs, Bomb.AIRSTRIKE);
-		int white = onRender(() -> (Integer) field(gs, "whiteCount"));
+		int white = onRender(() -> field(gs, "whiteCount"));
 		waitFor(() -> gs.bombs.isEmpty());
 		assertTrue("the airstrike blows up sheep", (int) field(gs, "whiteCount") > white);
 
 		for (int type : new int[] { State.NAPALM, State.SHURIKEN, State.PROX, State.INSANE_SHEEP_POSSE }) {
 			back();
 			OptionsScreen options = waitForScreen(OptionsScreen.class);
-			tapActor(() -> (Actor) field(options, "homeButton"));
+			tapActor(() -> field(options, "homeButton"));
 			waitForScreen(TitleScreen.class);
 			onRender(() -> State.unlockSecondary(type));
 			GameScreen next = play(openLevel(1));
@@ -101,7 +101,7 @@ public class StoryLevelTest extends GameTest {
 		LevelSynopsisScreen synopsis = finishLevelOne(gs);
 		int score = (int) field(gs, "score");
 		assertTrue(score >= level.starLevels[0]);
-		Group group = (Group) field(synopsis, "group");
+		Group group = field(synopsis, "group");
 		assertEquals(Integer.toString(score), field(named(group, "currentAmount").get(0), "text"));
 		assertEquals(Integer.toString((int) field(gs, "whiteCount")), field(named(group, "woolTotal").get(0), "text"));
 		assertTrue(isRegion(named(group, "s1c").get(0), Art.fullStarBig));
@@ -119,13 +119,13 @@ public class StoryLevelTest extends GameTest {
 	public void synopsisRetryReplaysTheLevelAndLevelSelectShowsTheUnlockedNext() throws Exception {
 		toTitle(() -> { });
 		GameScreen gs = play(openLevel(0));
-		Group group = (Group) field(finishLevelOne(gs), "group");
+		Group group = field(finishLevelOne(gs), "group");
 		tapActor(() -> named(group, "retry").get(0));
 		LevelIntroScreen intro = waitForScreen(LevelIntroScreen.class);
 		assertSame(Data.grassWorld.get(0), field(intro, "levelRef"));
 
 		play(intro);
-		Group again = (Group) field(finishLevelOne(gs), "group");
+		Group again = field(finishLevelOne(gs), "group");
 		tapActor(() -> named(again, "levelSelect").get(0));
 		LevelSelectScreen select = waitForScreen(LevelSelectScreen.class);
 		tapActor(() -> children((Group) field(select, "grassWorld")).get(0));
@@ -227,7 +227,7 @@ public class StoryLevelTest extends GameTest {
 	/** From the title screen: Play, the grass world, then the pane of the given level. */
 	private LevelIntroScreen openLevel(int index) {
 		TitleScreen title = waitForScreen(TitleScreen.class);
-		tapActor(() -> (Actor) field(title, "storyMode"));
+		tapActor(() -> field(title, "storyMode"));
 		LevelSelectScreen select = waitForScreen(LevelSelectScreen.class);
 		tapActor(() -> children((Group) field(select, "grassWorld")).get(0));
 		waitFor(() -> (int) field(select, "state") == select.STATE_LEVEL_SELECT);
@@ -239,7 +239,7 @@ public class StoryLevelTest extends GameTest {
 
 	/** Taps Play on the intro and waits for the level to run. */
 	private GameScreen play(LevelIntroScreen intro) {
-		tapActor(() -> (Actor) field(intro, "play"));
+		tapActor(() -> field(intro, "play"));
 		GameScreen gs = waitForScreen(GameScreen.class);
 		waitFor(() -> gs.state == 1);
 		return gs;
@@ -361,7 +361,7 @@ public class StoryLevelTest extends GameTest {
 			if (type != State.AIRSTRIKE) {
 				back();
 				OptionsScreen options = waitForScreen(OptionsScreen.class);
-				tapActor(() -> (Actor) field(options, "homeButton"));
+				tapActor(() -> field(options, "homeButton"));
 				waitForScreen(TitleScreen.class);
 				onRender(() -> State.unlockSecondary(type));
 				level = play(openLevel(1));
