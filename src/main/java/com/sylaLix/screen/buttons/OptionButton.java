@@ -16,7 +16,7 @@ public class OptionButton extends Image {
 	@Override
 	public boolean touchDown (float x, float y, int pointer) {	
 		// Ignored while the current screen is touch locked; true consumes the press.
-		if(x < width && x > 0 && y < height && y > 0 && !currentScreen.touchLocked && !currentScreen.touchLocked) {
+		if(x < width && x > 0 && y < height && y > 0 && !currentScreen.touchLocked) {
 			Sounds.click.play();
 			// The current screen is handed to the options screen so it can be returned to.
 			currentScreen.game.setScreen(new OptionsScreen(currentScreen, false));

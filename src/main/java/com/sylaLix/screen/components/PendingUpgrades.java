@@ -95,7 +95,6 @@ public class PendingUpgrades extends Group {
 			iconImage.touchable = false;
 			iconImage.x = 3;
 			iconImage.y = 13;
-			iconImage.touchable = false;
 			addActor(iconImage);
 
 			// Cost is shown with thousands separators.
