@@ -65,7 +65,7 @@ public class PendingUpgrades extends Group {
 
 	public void addItem(int index, UpgradeItemInfo uii) {
 		// Slot index times the shared slot width gives the item's x.
-		PendingUpgrades.UpgradeBarItem item = new PendingUpgrades.UpgradeBarItem(currentWidth * index, uii);
+		UpgradeBarItem item = new UpgradeBarItem(currentWidth * index, uii);
 		addActor(item);
 	}
 
@@ -77,7 +77,7 @@ public class PendingUpgrades extends Group {
 		public UpgradeBarItem(final int offset, final UpgradeItemInfo uii) {
 			super("item");
 			
-			super.x = offset;
+			x = offset;
 			
 			final Image left = new Image("left"+offset, Art.upgradeBarSplit);
 			// The split sits just left of the item, so the first item's split hangs past x 0.
