@@ -33,7 +33,7 @@ public class StarWoolBar extends Group {
 		}
 		
 		// keep track of where we left off
-		int runningX = wantLeft ? 10 : 10;
+		int runningX = 10;
 
 		// add star info
 		if(stars) {
