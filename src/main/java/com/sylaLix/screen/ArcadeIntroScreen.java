@@ -31,7 +31,7 @@ public class ArcadeIntroScreen extends Screen{
 	private LevelSelect levelSelect;
 	private LevelTitle levelName;
 	private LevelTitle levelDescription;
-	private final int TOP_Y_ANCHOR = ((int)Game.DEVICE_HEIGHT - 30);
+	private final int TOP_Y_ANCHOR = Game.DEVICE_HEIGHT - 30;
 	private final int BAND_HEIGHT = 70;
 	private Screen nextScreen;
 	private boolean initialized = false;
@@ -95,7 +95,7 @@ public class ArcadeIntroScreen extends Screen{
 			titleBand = new Image("titleBand", Art.darkBlackBG);
 			titleBand.height = BAND_HEIGHT;
 			titleBand.width = Game.DEVICE_WIDTH;
-			titleBand.y = (int) (TOP_Y_ANCHOR - BAND_HEIGHT);
+			titleBand.y = TOP_Y_ANCHOR - BAND_HEIGHT;
 			
 			levelName = new LevelTitle( 0.1f, false, levelRef.worldName, Art.largerFont);
 			levelDescription = new LevelTitle( 1.4f, true, levelRef.description, Art.basicFont);
@@ -115,7 +115,7 @@ public class ArcadeIntroScreen extends Screen{
 			
 			Label highScores = new Label("highScores", Art.largerFont, "High Scores");
 			highScores.x = (Game.DEVICE_WIDTH - highScores.width) * 0.5f;
-			highScores.y = (int) runningY;
+			highScores.y = runningY;
 			
 			runningY = (int)(runningY - (highScores.height + 20));
 			
@@ -137,7 +137,7 @@ public class ArcadeIntroScreen extends Screen{
 				}
 				
 				score.x = rankWidth;
-				score.y = (int) runningY;
+				score.y = runningY;
 				group.addActor(score);
 				
 				runningY = (int)(runningY - ((score.height + padding)));

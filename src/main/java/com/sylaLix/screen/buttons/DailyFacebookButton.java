@@ -39,7 +39,7 @@ public class DailyFacebookButton extends Group {
 		renderCount++;
 		// Triangle pulse over 40 frames: renderCount/40 runs 0 to 1, so scale goes 1 to 1.1 and
 		// back. At renderCount 20, 1 + 0.2 * 0.5 = 1.1.
-		woolBonus.scaleY = (float) (1 + 0.2f * (0.5f - Math.abs(0.5f - (renderCount / 40f))));
+		woolBonus.scaleY = 1 + 0.2f * (0.5f - Math.abs(0.5f - (renderCount / 40f)));
 		words.scaleX = words.scaleY = woolBonus.scaleX = woolBonus.scaleY;
 		if(renderCount > 40) renderCount = 0;
 	}
