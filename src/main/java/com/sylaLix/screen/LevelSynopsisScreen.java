@@ -126,8 +126,6 @@ public class LevelSynopsisScreen extends Screen{
 		
 		State.levelsPlayed ++;
 		
-		int levelsPlayedMod = State.levelsPlayed % 3;
-		
 		if (level.world == 0 && level.index == 0){
 			Game.actionResolver.levelOneComplete();
 		}

@@ -158,7 +158,6 @@ public class TitleScreen extends Screen {
 		dailyFacebookButton.x = (Game.stage.width() - dailyFacebookButton.getTotalWidth()) * 0.5f;
 		dailyFacebookButton.y = runningY;
 		group.addActor(dailyFacebookButton);
-		int i = (int) (dailyFacebookButton.height + runningY);
 		
 		// options
 		options = new OptionButton("options", Art.optionsButton, this);
@@ -200,7 +199,6 @@ public class TitleScreen extends Screen {
 		
 		if (Game.loginCheck && !displayedLoginStatus) {
 			displayedLoginStatus = true;
-			boolean loggedInToTapjoys = Game.loggedInToTapjoys;
 		}
 		
 		message.x -= MESSAGE_SPEED;
