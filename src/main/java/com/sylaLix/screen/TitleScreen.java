@@ -235,15 +235,14 @@ public class TitleScreen extends Screen {
 			// alpha reaches 0.
 			if (fadeTime == -1) {
 				cleanup();
-				// 0, 1 and 2 match LEVEL_SELECT, BUY and UPGRADES as set by the goto methods and
-				// UpgradeButton.
-				if (nextScreen == 0) {
+				// nextScreen is set by the goto methods and UpgradeButton.
+				if (nextScreen == LEVEL_SELECT) {
 					setScreen(new LevelSelectScreen());
 				}
-				if (nextScreen == 1) {
+				if (nextScreen == BUY) {
 					setScreen(new BuyScreen());
 				}
-				if (nextScreen == 2) {
+				if (nextScreen == UPGRADES) {
 					setScreen(new UpgradeScreen(Art.grassBG));
 				}
 			}
