@@ -88,7 +88,7 @@ public class OptionsScreen extends Screen {
 		// Puts the close button 5 pixels right of the music button, centered on the strip's top
 		// edge (MENU_Y + 120, the strip height).
 		closeButton.x = musicButton.x + BUTTON_WIDTH + 5;
-		closeButton.y = MENU_Y - (int)(closeButton.height*0.5f) + 120;
+		closeButton.y = MENU_Y - (int)(closeButton.height*0.5f) + MENU_HEIGHT;
 		
 		if (homeButton != null){
 			group.addActor(homeButton);
