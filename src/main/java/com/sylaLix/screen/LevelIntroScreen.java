@@ -215,7 +215,7 @@ public class LevelIntroScreen extends Screen {
             }
 
             // item 11 is the super bomb
-            ItemInfo sBomb = State.getItemInfo(11);
+            ItemInfo sBomb = State.getItemInfo(State.SUPER_BOMB_INFO);
             if (sBomb.count > 0) {
                 Image sBombI;
                 Label sBombAmt;
