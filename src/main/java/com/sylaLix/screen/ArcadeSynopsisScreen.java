@@ -74,16 +74,16 @@ public class ArcadeSynopsisScreen extends Screen {
 		
 		AdContainer adContainer = new AdContainer();
 		group.addActor(adContainer);
-		nextY -= 100;
+		nextY -= AdContainer.HEIGHT;
 		
 		ArrayList<UpgradeItemInfo> upgradeInfos = State.getPotentialUpgrades();
 		if (upgradeInfos.size() > 0) {
 			nextY += 2;
 			PendingUpgrades upgrades = new PendingUpgrades(true, upgradeInfos, this);
-			upgrades.y = nextY - 73;
+			upgrades.y = nextY - PendingUpgrades.HEIGHT;
 			// The upgrades bar sits 73 below nextY. With nextY at 700 it lands at 629 and nextY
 			// becomes 634.
-			nextY = ((int)(nextY - 73)) + 5;
+			nextY = nextY - PendingUpgrades.HEIGHT + 5;
 			group.addActor(upgrades);
 		}
 		

@@ -169,7 +169,7 @@ public class LevelSynopsisScreen extends Screen{
 
 			Game.stage.addActor(group);
 			
-			nextY-=100;
+			nextY-=AdContainer.HEIGHT;
 			
 			ArrayList<UpgradeItemInfo> upgradeInfos = State.getPotentialUpgrades();
 
@@ -178,8 +178,8 @@ public class LevelSynopsisScreen extends Screen{
 			if (upgradeInfos.size() > 0){
 				nextY += 2;
 				PendingUpgrades upgrades = new PendingUpgrades(true, upgradeInfos, this);
-				upgrades.y = nextY - 73;
-				nextY = nextY - 73 + 5;
+				upgrades.y = nextY - PendingUpgrades.HEIGHT;
+				nextY = nextY - PendingUpgrades.HEIGHT + 5;
 				group.addActor(upgrades);
 			}
 			
@@ -187,7 +187,7 @@ public class LevelSynopsisScreen extends Screen{
 			starWoolBar.y = nextY;
 			group.addActor(starWoolBar);
 			
-			nextY -=30;
+			nextY -=StarWoolBar.HEIGHT;
 	
 			setUpScoresAndStars(nextY);
 			// Depends on createButtons having run, which places the button row.
