@@ -71,14 +71,14 @@ public class BuyScreen extends Screen {
 		if (upgradeInfos.size() > 0) {
 			nextY += 2;
 			PendingUpgrades upgrades = new PendingUpgrades(true, upgradeInfos, this);
-			upgrades.y = nextY - 73;
-			nextY = ((int)(nextY - 73)) + 5;
+			upgrades.y = nextY - PendingUpgrades.HEIGHT;
+			nextY = nextY - PendingUpgrades.HEIGHT + 5;
 			group.addActor(upgrades);
 		}
 		
 		starWoolBar = new StarWoolBar(false, 0, true, false, true);
 		starWoolBar.y = nextY;
-		nextY -= 30;
+		nextY -= StarWoolBar.HEIGHT;
 
 		buyWoolSmallT = new Texture(Gdx.files.internal("woolOffers_01.png"));
 		buyWoolLargeT = new Texture(Gdx.files.internal("woolOffers_02.png"));
