@@ -45,10 +45,10 @@ public class LevelIntroScreen extends Screen {
     private LevelData levelRef;
     private boolean cleaningUp;
     /**
-     * Durations in seconds used by LevelTitle: t1 is the fast slide in, t2 the slow drift across,
-     * t3 the fast slide out.
+     * Durations in seconds used by LevelTitle: the fast slide in, the slow drift across and the
+     * fast slide out.
      */
-    private float t1, t2, t3;
+    private float moveInTime, moveAcrossTime, moveOutTime;
     private int numSecondaryBombs;
 
     private boolean initialized = false;
@@ -63,9 +63,9 @@ public class LevelIntroScreen extends Screen {
         gameScreen = parent;
         this.levelRef = levelRef;
         cleaningUp = false;
-        t1 = .22f;
-        t2 = 1.f;
-        t3 = .2f;
+        moveInTime = .22f;
+        moveAcrossTime = 1.f;
+        moveOutTime = .2f;
         numSecondaryBombs = 0;
 
         for (int i = 0; i < State.secondaryBombs.length; i++) {
@@ -350,33 +350,33 @@ public class LevelIntroScreen extends Screen {
             lx = (int) (((Game.DEVICE_WIDTH - width) * .5f) - 10);
 
             if (!stay) {
-                moveInFast = MoveTo.$(rx, y, t1);
+                moveInFast = MoveTo.$(rx, y, moveInTime);
                 moveInFast.setCompletionListener(new Phase2());
                 moveIn = Delay.$(moveInFast, delay);
                 action(moveIn);
             }
             else {
-                moveInFast = MoveTo.$(mx, y, t1);
+                moveInFast = MoveTo.$(mx, y, moveInTime);
                 moveIn = Delay.$(moveInFast, delay);
                 action(moveIn);
             }
         }
 
         public void moveOut() {
-            moveOutFast = MoveTo.$(-width, y, t3);
+            moveOutFast = MoveTo.$(-width, y, moveOutTime);
             action(moveOutFast);
         }
 
         private class Phase2 implements OnActionCompleted {
             public void completed(Action action) {
-                moveAcrossSlow = MoveTo.$(lx, y, t2);
+                moveAcrossSlow = MoveTo.$(lx, y, moveAcrossTime);
                 action(moveAcrossSlow.setCompletionListener(new Phase3()));
             }
         }
 
         private class Phase3 implements OnActionCompleted {
             public void completed(Action action) {
-                moveOutFast = MoveTo.$(-width, y, t3);
+                moveOutFast = MoveTo.$(-width, y, moveOutTime);
                 action(moveOutFast);
             }
         }
