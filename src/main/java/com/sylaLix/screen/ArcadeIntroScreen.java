@@ -355,7 +355,7 @@ public class ArcadeIntroScreen extends Screen{
 			addActor(bombHolder);
 			addActor(bg);
 			
-			SecondaryBombIcon tSecondary = new SecondaryBombIcon(Art.shurikenGUI, State.SHURIKEN);
+			SecondaryBombIcon tSecondary;
 			
 			secondaryBombIcons = new ArrayList<SecondaryBombIcon>();
 			

@@ -419,7 +419,6 @@ public class LevelIntroScreen extends Screen {
             addActor(bg);
 
             SecondaryBombIcon tSecondary;
-            new SecondaryBombIcon(Art.shurikenGUI, State.SHURIKEN);
             secondaryBombIcons = new ArrayList<SecondaryBombIcon>();
             // Icons are listed in the order airstrike, napalm, posse, shuriken, prox. This order
             // sets their stacking order when the selector opens.
