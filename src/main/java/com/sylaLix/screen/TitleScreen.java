@@ -158,7 +158,6 @@ public class TitleScreen extends Screen {
 		dailyFacebookButton.x = (Game.stage.width() - dailyFacebookButton.getTotalWidth()) * 0.5f;
 		dailyFacebookButton.y = runningY;
 		group.addActor(dailyFacebookButton);
-		int i = (int) (dailyFacebookButton.height + runningY);
 		
 		// options
 		options = new OptionButton("options", Art.optionsButton, this);
@@ -200,7 +199,6 @@ public class TitleScreen extends Screen {
 		
 		if (Game.loginCheck && !displayedLoginStatus) {
 			displayedLoginStatus = true;
-			boolean loggedInToTapjoys = Game.loggedInToTapjoys;
 		}
 		
 		message.x -= MESSAGE_SPEED;
@@ -237,15 +235,14 @@ public class TitleScreen extends Screen {
 			// alpha reaches 0.
 			if (fadeTime == -1) {
 				cleanup();
-				// 0, 1 and 2 match LEVEL_SELECT, BUY and UPGRADES as set by the goto methods and
-				// UpgradeButton.
-				if (nextScreen == 0) {
+				// nextScreen is set by the goto methods and UpgradeButton.
+				if (nextScreen == LEVEL_SELECT) {
 					setScreen(new LevelSelectScreen());
 				}
-				if (nextScreen == 1) {
+				if (nextScreen == BUY) {
 					setScreen(new BuyScreen());
 				}
-				if (nextScreen == 2) {
+				if (nextScreen == UPGRADES) {
 					setScreen(new UpgradeScreen(Art.grassBG));
 				}
 			}
