@@ -6,7 +6,6 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
@@ -105,7 +104,7 @@ public class Firework extends GameObject
 		// new heading.
 		countdown -= 1;
 		
-		((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float) (x + SMOKE_OFFSET * Math.cos(rads-Math.PI)), (float) (y + SMOKE_OFFSET * Math.sin(rads-Math.PI)));
+		effect.getEmitters().get(0).setPosition((float) (x + SMOKE_OFFSET * Math.cos(rads-Math.PI)), (float) (y + SMOKE_OFFSET * Math.sin(rads-Math.PI)));
 		if(countdown <= 0)
 			explode();
 	}

@@ -6,7 +6,6 @@ import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -50,8 +49,8 @@ public class Napalm extends GameObject
 		this.gameRef = gameRef;
 		// Emitters are placed once, since update never moves napalm.
 		effect = ParticleEffectManager.effectOn(13, gameRef.effects);
-		((ParticleEmitter) effect.getEmitters().get(0)).setPosition(x, y);
-		((ParticleEmitter) effect.getEmitters().get(1)).setPosition(x, y);
+		effect.getEmitters().get(0).setPosition(x, y);
+		effect.getEmitters().get(1).setPosition(x, y);
 		anim = Art.napalmAni;
 		countdown = LIFETIME;
 	}

@@ -9,7 +9,6 @@ import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -78,7 +77,7 @@ public class Shuriken extends GameObject
 	{
 		// Spin and the trail position advance per render call.
 		rotation += 5;
-		((ParticleEmitter) effect.getEmitters().get(0)).setPosition(x, y);
+		effect.getEmitters().get(0).setPosition(x, y);
 		sb.draw(graphic, x - 32, y - 32, 32, 32, 64, 64, scale, scale, rotation);
 	}
 	

@@ -3,7 +3,6 @@ package com.sylaLix.sheepEffects;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 public class SheepEffect {
 
@@ -38,7 +37,7 @@ public class SheepEffect {
 	 */
 	public void updatePosition() {
 		for(int i=0; i<effect.getEmitters().size; i++)
-			((ParticleEmitter)effect.getEmitters().get(i)).setPosition(sheepRef.x, sheepRef.y);
+			effect.getEmitters().get(i).setPosition(sheepRef.x, sheepRef.y);
 	}
 	
 	public void onTick() {

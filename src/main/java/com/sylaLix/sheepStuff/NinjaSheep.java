@@ -9,7 +9,6 @@ import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -43,7 +42,7 @@ public class NinjaSheep extends Sheep
 		stateTime += 0.05f;
 		
 		if (effect != null)
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition(x, y);
+			effect.getEmitters().get(0).setPosition(x, y);
 		
 		TextureRegion frame = anim.getKeyFrame(stateTime, true); 
 		sb.draw(frame, x - 17, y - 16, 17, 19, 33, 49, 1, 1, waddle + 180);

@@ -8,7 +8,6 @@ import com.sylaLix.Sounds;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -48,11 +47,11 @@ public class RocketSheep extends Sheep
 		// behind. effect must be non-null here.
 		if (!collisionFlag)
 		{
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
-			((ParticleEmitter) effect.getEmitters().get(1)).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(0).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(1).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
 		}
 		else
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float)(x + SMOKE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + SMOKE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(0).setPosition((float)(x + SMOKE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + SMOKE_OFFSET * Math.sin(headingAngle - Math.PI)));
 		
 		TextureRegion frame = anim.getKeyFrame(stateTime, true);
 		sb.draw(frame, x - 20, y - 20, 20, 20, 32, 68, 1, 1, 180 + waddle);
