@@ -84,7 +84,7 @@ public class GameObject
 			{
 				// Pushes each cube 1 unit apart and recurses until they no longer overlap, then
 				// trades momentum. Two 16-radius cubes 10 apart need 11 steps to reach 32.
-				float angleDiff = (float) VectorMath.atanPos((this.y - otherObject.y), (this.x - otherObject.x));
+				float angleDiff = VectorMath.atanPos((this.y - otherObject.y), (this.x - otherObject.x));
 				this.moveByRads(angleDiff, 1);
 				otherObject.moveByRads(angleDiff + Math.PI, 1);
 				this.checkCollision(otherObject, true);	
@@ -101,7 +101,7 @@ public class GameObject
 	// transfers momentum between the two objects; always returns false
 	public boolean collideObjects(GameObject otherObject)
 	{
-		float outAngle = (float) VectorMath.atanPos((otherObject.y - this.y),(otherObject.x - this.x));
+		float outAngle = VectorMath.atanPos((otherObject.y - this.y),(otherObject.x - this.x));
 		// Share of speed passed on: FRICTION when moving straight at the other object, falling
 		// linearly to 0 at 0.65π off, e.g. 0.325π off gives 0.47. The angle off is taken the short
 		// way round, so 0.01 and 2π - 0.01 are 0.02 apart.
@@ -117,7 +117,7 @@ public class GameObject
 		double otherObjectTVelY = ((1/massRatio) * percentToTransfer * tSpeed * Math.sin(outAngle));
 
 		tSpeed = otherObject.getSpeed();
-		outAngle = (float) VectorMath.atanPos((this.y - otherObject.y),(this.x - otherObject.x));
+		outAngle = VectorMath.atanPos((this.y - otherObject.y),(this.x - otherObject.x));
 		angleOff = Math.abs(outAngle - otherObject.getDirection());
 		percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
 		
@@ -143,7 +143,7 @@ public class GameObject
 	
 	public float getDirection()
 	{
-		float dir = (float) VectorMath.atanPos(this.auxVelY, this.auxVelX);
+		float dir = VectorMath.atanPos(this.auxVelY, this.auxVelX);
 		return dir;
 	}
 	

@@ -34,7 +34,7 @@ public class DevilSheep extends Sheep {
 			float flameAngle = (float)(headingAngle + Math.PI/4);
 			// The flame sits 28 along x and 35 along y from the centre, 45 degrees off the
 			// heading.
-			effect.getEmitters().get(0).setPosition(x - (float)28*(float)Math.cos(flameAngle), y + (float)35*(float)Math.sin(flameAngle));
+			effect.getEmitters().get(0).setPosition(x - 28*(float)Math.cos(flameAngle), y + 35*(float)Math.sin(flameAngle));
 		}
 		sb.draw(graphic,x-32,y-32,32,32,64,64,1,1,waddle);
 	}
