@@ -108,9 +108,8 @@ public class GameObject
 		float angleOff = Math.abs(outAngle - this.getDirection());
 		float percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
 
-		float tSpeed;
-		tSpeed = this.getSpeed();
-		float massRatio = 1/1;
+		float tSpeed = this.getSpeed();
+		float massRatio = 1;
 		// Worked out before this object's velocity changes, so both transfers use speeds from
 		// before the collision.
 		double otherObjectTVelX = ((1/massRatio) * percentToTransfer * tSpeed * Math.cos(outAngle));
@@ -143,8 +142,7 @@ public class GameObject
 	
 	public float getDirection()
 	{
-		float dir = VectorMath.atanPos(this.auxVelY, this.auxVelX);
-		return dir;
+		return VectorMath.atanPos(this.auxVelY, this.auxVelX);
 	}
 	
 	public float getSpeed()

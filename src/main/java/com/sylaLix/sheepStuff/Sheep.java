@@ -201,7 +201,6 @@ public class Sheep implements Serializable {
 	}
 
 	public void updateViewAfterCollision () {
-		double angle = 180 * Math.atan2(velY, velX) / Math.PI;
 	}
 
 	public void setVelocity(float x, float y) {
@@ -350,8 +349,7 @@ public class Sheep implements Serializable {
 	}
 
 	public float getDirection() {
-		float dir = VectorMath.atanPos(velY + auxVelY, velX + auxVelX);
-		return dir;
+		return VectorMath.atanPos(velY + auxVelY, velX + auxVelX);
 	}
 
 	/**
@@ -497,8 +495,7 @@ public class Sheep implements Serializable {
 	}
 	
 	public SerialObject serialize() {
-		SerialObject so = standardSerialize();
-		return so;
+		return standardSerialize();
 	}
 	
 	protected void standardDeserialize(SerialObject so, GameScreen gs) {

@@ -189,7 +189,6 @@ public class VikingSheep extends Sheep{
 			speed = 0;
 				
 			
-			float dist = (float) Math.sqrt(Math.pow(y-bombRef.y,2)+Math.pow(x-bombRef.x,2));
 			
 		} else if(state == ATTACKING){
 			
