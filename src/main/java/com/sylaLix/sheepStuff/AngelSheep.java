@@ -12,7 +12,7 @@ public class AngelSheep extends Sheep {
 	public AngelSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=16;
+		type=ANGEL;
 		color=0;
 		graphic = Art.angelSheep;
 		score = 0;

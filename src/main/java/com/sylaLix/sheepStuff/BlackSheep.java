@@ -26,7 +26,7 @@ public class BlackSheep extends Sheep {
 	public BlackSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=1;
+		type=BLACK;
 		color=1;
 		graphic = Art.blackSheep;
 		fuse=-1;
@@ -36,9 +36,9 @@ public class BlackSheep extends Sheep {
 		multiplier = 0.1f;
 	}
 	public void collision(Sheep s){
-		// A type 2 sheep that already has collisionFlag set is ignored. Any other contact sets the
+		// A rocket sheep that already has collisionFlag set is ignored. Any other contact sets the
 		// fuse to 1, lit or not, so the next update explodes it.
-		if(s.type==2 && s.collisionFlag){
+		if(s.type==ROCKET && s.collisionFlag){
 			//Do nothing
 		}
 		else{

@@ -16,7 +16,7 @@ public class DevilSheep extends Sheep {
 	public DevilSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=15;
+		type=DEVIL;
 		color=3;
 		graphic = Art.devilSheep;
 		score = 10;
@@ -40,14 +40,14 @@ public class DevilSheep extends Sheep {
 	}
 
 	public void collision(Sheep s){
-		// Pushes the other sheep straight away at speed 8, or 4 for type 9. It also sets it on
-		// fire at level 0 unless it is another type 15.
+		// Pushes the other sheep straight away at speed 8, or 4 for a sumo. It also sets it on
+		// fire at level 0 unless it is another devil.
 		float angle=VectorMath.atanPos(s.y-y,s.x-x);
 		float flameSpeed = 8f;
-		if(s.type == 9){
+		if(s.type == SUMO){
 			flameSpeed = 4f;
 		}
-		if(s.type != 15){
+		if(s.type != DEVIL){
 			s.applyFire(combo, 0);
 		}
 		s.auxVelX=(float) (flameSpeed*Math.cos(angle));

@@ -11,7 +11,7 @@ public class FireworkSheep extends Sheep{
 	
 	public FireworkSheep(){
 		speed = 2;
-		type=10;
+		type=FIREWORK;
 		color=1;
 		mass = 1;
 		waddleAmount=5;

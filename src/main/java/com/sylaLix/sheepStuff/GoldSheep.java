@@ -24,7 +24,7 @@ public class GoldSheep extends Sheep{
 	public GoldSheep(){
 		speed = 10;
 		wanderRate = 0.05f;
-		type=17;
+		type=GOLD;
 		color=4;
 		graphic = Art.goldSheep;
 		score = 100;

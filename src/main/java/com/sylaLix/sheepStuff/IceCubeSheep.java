@@ -21,7 +21,7 @@ public class IceCubeSheep extends Sheep {
 	public IceCubeSheep(){
 		speed = SLOW;
 		wanderRate = 0.05f;
-		type=13;
+		type=ICE;
 		color=0;
 		graphic = Art.iceCubeSheep;
 		score = 5;

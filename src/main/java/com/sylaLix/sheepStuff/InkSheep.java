@@ -4,7 +4,7 @@ public class InkSheep extends Sheep {
 	public InkSheep(){
 		speed = 4.5f;
 		wanderRate = 0.05f;
-		type=5;
+		type=INK;
 	}
 	/**
 	 * Both branches set removeFlag, so any call removes the sheep.

@@ -23,7 +23,7 @@ public class NinjaSheep extends Sheep
 		super();
 		
 		speed = 3;
-		type = 3;
+		type = NINJA;
 		color = 3;
 		reactive = true;
 		wanderRate = 0;

@@ -26,7 +26,7 @@ public class RamSheep extends Sheep
 
 		speed = 2;
 		wanderRate = 0.05f;
-		type = 11;
+		type = RAM;
 		color = 3;
 		radius = RADIUS;
 		mass = 1;
@@ -131,20 +131,20 @@ public class RamSheep extends Sheep
 		otherSheep.auxVelX = (float) (vel * Math.cos(angle));
 		otherSheep.auxVelY = (float) (vel * Math.sin(angle));		
 		
-		// Types 1 and 2 are cast to BlackSheep and RocketSheep, so those numbers must stay tied to
-		// those classes. Type 8 takes nothing, type 6 gets strength 1, type 9 strength 2, the rest
-		// 10, all as bomb type 11.
+		// BLACK and ROCKET are cast to BlackSheep and RocketSheep, so those types must stay tied to
+		// those classes. A samurai takes nothing, a shield gets strength 1, a sumo strength 2, the
+		// rest 10, all as bomb type 11.
 		Sounds.ramPunch.play();
 		
-		if (otherSheep.type == 1)
+		if (otherSheep.type == BLACK)
 			((BlackSheep)otherSheep).lightFuse(combo);
-		else if (otherSheep.type == 2)
+		else if (otherSheep.type == ROCKET)
 			((RocketSheep)otherSheep).delayedEngine(20, combo);
-		else if (otherSheep.type == 6)
+		else if (otherSheep.type == SHIELD)
 			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 1, 11, combo);
-		else if (otherSheep.type == 8)
+		else if (otherSheep.type == SAMURAI)
 			return;
-		else if (otherSheep.type == 9)
+		else if (otherSheep.type == SUMO)
 			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 2, 11, combo);
 		else
 			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 10, 11, combo);

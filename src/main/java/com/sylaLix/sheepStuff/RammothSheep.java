@@ -19,7 +19,7 @@ public class RammothSheep extends Sheep
 
 		speed = 1.5f;
 		wanderRate = 0.05f;
-		type = 14;
+		type = RAMMOTH;
 		color = 2;
 		iceable = false;
 		shieldStrength = 1;

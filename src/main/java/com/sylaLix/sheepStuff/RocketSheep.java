@@ -27,7 +27,7 @@ public class RocketSheep extends Sheep
 		super();
 		
 		speed = 4;
-		type = 2;
+		type = ROCKET;
 		color = 3;
 		mass = 2;
 		waddleAmount = 5;
@@ -60,11 +60,11 @@ public class RocketSheep extends Sheep
 	@Override
 	public void collision(Sheep otherSheep)
 	{	
-		// Any contact explodes the rocket. A black sheep (type 1) also gets three blasts 30, 60
+		// Any contact explodes the rocket. A black sheep also gets three blasts 30, 60
 		// and 90 past it along the rocket's heading and is short-circuited.
 		blowUp();
 			
-		if (otherSheep.type == 1)
+		if (otherSheep.type == BLACK)
 		{			
 			float angleOut = headingAngle;
 			float dist = 30;

@@ -22,7 +22,7 @@ public class SumoSheep extends Sheep{
 		
 		speed = 1;
 		wanderRate = 0.05f;
-		type = 9;
+		type = SUMO;
 		color = 2;
 		radius = 24;
 		mass = 10;
@@ -112,11 +112,11 @@ public class SumoSheep extends Sheep{
     	
     	float vel = 16; 
     	// Another sumo gets a weaker push.
-    	if(otherSheep.type == 9){
+    	if(otherSheep.type == SUMO){
     		vel = 4;
     	}
-    	if(otherSheep.type == 8){
-    		// The cast relies on type 8 belonging only to SamuraiSheep.
+    	if(otherSheep.type == SAMURAI){
+    		// The cast relies on SAMURAI belonging only to SamuraiSheep.
     		SamuraiSheep ss = (SamuraiSheep) otherSheep;
     		if(ss.charging){
     			vel = 0;

@@ -36,7 +36,7 @@ public class VikingSheep extends Sheep{
 		
 		speed = 1;
 		wanderRate = 0.05f;
-		type = 12;
+		type = VIKING;
 		color = 1;
 		radius = 16;
 		mass = 1;

@@ -10,7 +10,7 @@ public class WhiteSheep extends Sheep{
 		
 		speed = 2;
 		wanderRate =0.05f;
-		type = 0;
+		type = WHITE;
 		color = 0;
 		graphic = Art.whiteSheep;
 		score = 5;
