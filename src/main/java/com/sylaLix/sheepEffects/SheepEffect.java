@@ -11,7 +11,7 @@ public class SheepEffect {
 	/**
 	 * tick counts down to the next effect tick; ticks is how many remain.
 	 */
-	public int tick = 60, ticks = 0; // one effect tick every 60 updates
+	public int tick = TICK, ticks = 0; // one effect tick every 60 updates
 	public Sheep sheepRef;
 	public GameScreen gameRef;
 	public boolean removeFlag;

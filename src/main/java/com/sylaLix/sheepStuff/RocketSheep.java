@@ -90,7 +90,7 @@ public class RocketSheep extends Sheep
 		if (!collisionFlag)
 		{
 			addToCombo(combo);
-			countDown = 40;
+			countDown = MAX_COUNT;
 			wanderMultFactor = 0;
 			
 			if (strength < 10)

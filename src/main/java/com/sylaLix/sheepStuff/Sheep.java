@@ -183,13 +183,13 @@ public class Sheep implements Serializable {
 	}
 	
 	/**
-	 * Cleans up every effect of type 0 while the sheep is iced.
+	 * Cleans up every ice effect while the sheep is iced.
 	 */
 	public void removeIce() {
 		if (onIce) {
 			this.onIce = false;
 			for (int i = 0; i < sheepEffects.size(); i++) {
-				if (sheepEffects.get(i).type == 0) {
+				if (sheepEffects.get(i).type == SheepEffect.ICE) {
 					sheepEffects.get(i).cleanup();
 				}
 			}
