@@ -40,7 +40,7 @@ public class Firework extends GameObject
 		this.combo = combo;
 		combo.addGameObject(this);
 		
-		effect = ParticleEffectManager.effectOn(9, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIREWORK_SMOKE, gameRef.effects);
 
 		this.color = color;
 		this.setupTexture();
@@ -59,7 +59,7 @@ public class Firework extends GameObject
         this.combo = combo;
         combo.addGameObject(this);
         
-        effect = ParticleEffectManager.effectOn(9, gameRef.effects);
+        effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIREWORK_SMOKE, gameRef.effects);
         
         color = so.a2;
         this.setupTexture();
@@ -136,11 +136,11 @@ public class Firework extends GameObject
 			// The burst effect follows the texture, so an unknown color gets the red burst, like
 			// setupTexture.
 			if(texture == Art.redFirework)
-				ParticleEffectManager.effectAt(6, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_R, x, y, gameRef.effects);
 			if(texture == Art.greenFirework)
-				ParticleEffectManager.effectAt(8, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_G, x, y, gameRef.effects);
 			if(texture == Art.blueFirework)
-				ParticleEffectManager.effectAt(7, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_B, x, y, gameRef.effects);
 			removeFlag = true;
 		}
 	}

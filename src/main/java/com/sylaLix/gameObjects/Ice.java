@@ -73,7 +73,7 @@ public class Ice extends GameObject
 	public void breakIt()
 	{
 		Sounds.shatter.play();
-		ParticleEffectManager.effectAt(19, x, y, gameRef.effects);
+		ParticleEffectManager.effectAt(ParticleEffectManager.ICE_BURST, x, y, gameRef.effects);
 		removeFlag = true;
 	}
 }

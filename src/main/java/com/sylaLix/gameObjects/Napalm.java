@@ -48,7 +48,7 @@ public class Napalm extends GameObject
 		this.y = y;
 		this.gameRef = gameRef;
 		// Emitters are placed once, since update never moves napalm.
-		effect = ParticleEffectManager.effectOn(13, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.NAPALM, gameRef.effects);
 		effect.getEmitters().get(0).setPosition(x, y);
 		effect.getEmitters().get(1).setPosition(x, y);
 		anim = Art.napalmAni;

@@ -50,7 +50,7 @@ public class Shuriken extends GameObject
 		scale = (radius * 2) / 64;
 		damageLeft = 9;
 		graphic = Art.shuriken;
-		effect = ParticleEffectManager.effectOn(14, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.SHURIKEN, gameRef.effects);
 	}
 	
     public Shuriken(SerialObject so, GameScreen gameRef, Combo combo)
@@ -70,7 +70,7 @@ public class Shuriken extends GameObject
         // Restores the hits left.
         damageLeft = so.a1;
         graphic = Art.shuriken;
-        effect = ParticleEffectManager.effectOn(14, gameRef.effects);
+        effect = ParticleEffectManager.effectOn(ParticleEffectManager.SHURIKEN, gameRef.effects);
     }
 	
 	public void render(SpriteBatch sb)
@@ -116,7 +116,7 @@ public class Shuriken extends GameObject
 		// All hits used: burst effect, then removal.
 		if(damageLeft == 0)
 		{
-			ParticleEffectManager.effectAt(16, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SHURIKEN_EXPLOSION, x, y, gameRef.effects);
 			cleanup();
 		}
 	}

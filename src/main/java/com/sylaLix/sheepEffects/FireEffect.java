@@ -17,7 +17,7 @@ public class FireEffect extends SheepEffect {
 		damageFlag = damage;
 		gameRef = gr;
 		
-		effect = ParticleEffectManager.effectOn(13, gr.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.NAPALM, gr.effects);
 		// Positions the emitters at once so the first frame shows on the sheep.
 		super.updatePosition();
 	}

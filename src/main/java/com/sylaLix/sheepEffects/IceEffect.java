@@ -12,7 +12,7 @@ public class IceEffect extends SheepEffect {
 		// 300 effect ticks of 60 updates each, so the slow lasts 18000 updates.
 		super(300, sheep, SheepEffect.ICE);
 		gameRef = gr;
-		effect = ParticleEffectManager.effectOn(17, gr.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.ICE_TRAIL, gr.effects);
 		super.updatePosition();
 		sheepRef = sheep;
 		// Speed is saved before halving and restored as is in cleanup, so speed changes made

@@ -69,7 +69,7 @@ public class NinjaSheep extends Sheep
 			{
 				if (this.onIce)
 				{
-					ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+					ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 					Sounds.smokeBomb.play();
 				}
 				
@@ -96,7 +96,7 @@ public class NinjaSheep extends Sheep
 			if (bombAngle < 0)
 				bombAngle += 2 * Math.PI;
 			
-			ParticleEffectManager.effectAt(3, this.x, this.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, this.x, this.y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			
 			// Jump at right angles to the heading, on the side away from the bomb. With heading
@@ -112,7 +112,7 @@ public class NinjaSheep extends Sheep
 			this.x += 60 * Math.cos(jumpAngle);
 			this.y += 60 * Math.sin(jumpAngle);
 			
-			ParticleEffectManager.effectAt(3, this.x, this.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, this.x, this.y, gameRef.effects);
 		}
 		
 		return result;
@@ -137,7 +137,7 @@ public class NinjaSheep extends Sheep
 		//TEST ANGLE IS < 54 DEGREES
 		if (hasSmokeBomb && (diff < .3f * Math.PI || diff > 1.7f * Math.PI) && dist > 30 && dist < 200)
 		{
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			hasSmokeBomb = false;
 			
@@ -152,7 +152,7 @@ public class NinjaSheep extends Sheep
 			x += 60 * Math.cos(jumpAngle);
 			y += 60 * Math.sin(jumpAngle);
 
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 		}
 	}
 	
@@ -163,14 +163,14 @@ public class NinjaSheep extends Sheep
 		// instead of igniting.
 		if (hasSmokeBomb && !onIce && power != 1)
 		{
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			hasSmokeBomb = false;
 			
 			x += 70 * Math.cos(headingAngle);
 			y += 70 * Math.sin(headingAngle);
 			
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 		}
 		else if(!onFire)
 		{

@@ -116,7 +116,7 @@ public class RocketSheep extends Sheep
 		
 		// The old effect finishes on its own while the rocket trail replaces it.
 		effect.allowCompletion();
-		effect = ParticleEffectManager.effectOn(2, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_SMOKE, gameRef.effects);
 		
 		collisionFlag = true;
 	}

@@ -98,12 +98,12 @@ public class SamuraiSheep extends Sheep {
 		} else if (s.type == NINJA) {
 			Sounds.ninjaStab.play();
 			if (score != 0) { score = 10; multiplier = 1;}
-			ParticleEffectManager.effectAt(3, s.x, s.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, s.x, s.y, gameRef.effects);
 			// Puts the ninja one radius behind this sheep along its heading and gives it the same
 			// heading.
 			s.x = (float)(x - radius * Math.cos(headingAngle));
 			s.y = (float)(y - radius * Math.sin(headingAngle));
-			ParticleEffectManager.effectAt(3, s.x, s.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, s.x, s.y, gameRef.effects);
 			
 			s.headingAngle = headingAngle;
 			removeFlag = true;

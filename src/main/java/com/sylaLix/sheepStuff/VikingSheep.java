@@ -160,7 +160,7 @@ public class VikingSheep extends Sheep{
 		effect.allowCompletion();
 		effect = null;
 		
-		ParticleEffectManager.effectAt(15,x,y,gameRef.effects);
+		ParticleEffectManager.effectAt(ParticleEffectManager.FIRE_POUND,x,y,gameRef.effects);
 		
 		// Mapped into [0, 2*pi) when negative.
 		float bombAngle =(float) Math.atan2(bombY-y,bombX-x);
