@@ -3,6 +3,7 @@ package com.sylaLix.gameObjects;
 import com.sylaLix.Art;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
@@ -132,7 +133,7 @@ public class Firework extends GameObject
 		{
 			exploded = true;
 			effect.allowCompletion();
-			gameRef.bombHit(x, y, 9, combo);
+			gameRef.bombHit(x, y, Bomb.FIREWORK, combo);
 			// The burst effect follows the texture, so an unknown color gets the red burst, like
 			// setupTexture.
 			if(texture == Art.redFirework)

@@ -3,6 +3,7 @@ package com.sylaLix.gameObjects;
 import com.sylaLix.Art;
 import com.sylaLix.Sounds;
 import com.sylaLix.State;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
@@ -135,11 +136,11 @@ public class ProxMine extends GameObject
 			}
 			countdown = 30;
 			explodeCount++;
-			gameRef.bombHit(x, y, 10, combo);
+			gameRef.bombHit(x, y, Bomb.MINE, combo);
 		}
 		else
 		{
-			gameRef.bombHit(x, y, 10);
+			gameRef.bombHit(x, y, Bomb.MINE);
 			removeFlag = true;
 		}		
 	}

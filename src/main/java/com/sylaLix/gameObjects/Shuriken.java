@@ -5,6 +5,7 @@ import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
@@ -103,7 +104,7 @@ public class Shuriken extends GameObject
 				if(hitList != null && !hitList.contains(sheep))
 				{
 					hitList.add(sheep);
-					sheep.hitByBomb(x, y, 10, 1, 1, combo);
+					sheep.hitByBomb(x, y, 10, 1, Bomb.SHURIKEN, combo);
 					Sounds.sword.play();
 					damageLeft--;
 					// Setting i to the size ends the loop once the hit budget, 9 by default, is

@@ -2,6 +2,7 @@ package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -104,7 +105,7 @@ public class BlackSheep extends Sheep {
 			if(fuse==0){
 				//Explode
 				removeFlag=true;
-				gameRef.bombHit(x, y, 7, combo);
+				gameRef.bombHit(x, y, Bomb.BLACK_SHEEP, combo);
 				gameRef.sheepExplode(x-radius, y-radius, type, color);
 			}
 		}
@@ -122,7 +123,7 @@ public class BlackSheep extends Sheep {
 	
 	public void applyFire(Combo combo, int level){
 		if(!onFire){
-			deathBomb = 2;  //Treat as a level2 bomb
+			deathBomb = Bomb.NAPALM;  //Treat as a napalm bomb
 			addToCombo(combo);
 			combo.updateCleanup(130);
 			onFire=true;

@@ -3,6 +3,7 @@ package com.sylaLix.sheepStuff;
 import com.sylaLix.Art;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepEffects.FireEffect;
@@ -57,7 +58,7 @@ public class DevilSheep extends Sheep {
 		boolean success = false;
 		if(!removeFlag){
 			// Only bomb type 20 skips the demon noise. The sheep noise below still plays.
-			if(bombType != 20) {
+			if(bombType != Bomb.ULTI) {
 				Sounds.playDemonNoise(1);
 			}
 			gameRef.sheepExplode(x-radius, y-radius, type, color);

@@ -2,6 +2,7 @@ package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
 import com.sylaLix.Game;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -101,7 +102,7 @@ public class GoldSheep extends Sheep{
 		if(!removeFlag){
 			// Only bomb type 5 destroys it. Every other bomb returns false and leaves it
 			// untouched.
-			if(bombType == 5) {
+			if(bombType == Bomb.NORMAL) {
 				gameRef.sheepExplode(x-radius, y-radius, type, color);
 				addToCombo(combo);
 				removeFlag=true;

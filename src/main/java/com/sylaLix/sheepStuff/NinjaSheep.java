@@ -63,7 +63,7 @@ public class NinjaSheep extends Sheep
 		
 		// Only bomb type 5 can be dodged, once, and never while on ice. Any other hit kills unless
 		// the sheep is already removed.
-		if (!hasSmokeBomb || bombType != 5 || this.onIce)
+		if (!hasSmokeBomb || bombType != Bomb.NORMAL || this.onIce)
 		{
 			if (!removeFlag)
 			{
@@ -176,7 +176,7 @@ public class NinjaSheep extends Sheep
 		{
 			// A second ignition while already burning is ignored.
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			this.combo = combo;
 			onFire = true;

@@ -3,6 +3,7 @@ package com.sylaLix.sheepStuff;
 import com.sylaLix.Art;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -133,7 +134,7 @@ public class RamSheep extends Sheep
 		
 		// BLACK and ROCKET are cast to BlackSheep and RocketSheep, so those types must stay tied to
 		// those classes. A samurai takes nothing, a shield gets strength 1, a sumo strength 2, the
-		// rest 10, all as bomb type 11.
+		// rest 10, all as a RAM bomb.
 		Sounds.ramPunch.play();
 		
 		if (otherSheep.type == BLACK)
@@ -141,13 +142,13 @@ public class RamSheep extends Sheep
 		else if (otherSheep.type == ROCKET)
 			((RocketSheep)otherSheep).delayedEngine(20, combo);
 		else if (otherSheep.type == SHIELD)
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 1, 11, combo);
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 1, Bomb.RAM, combo);
 		else if (otherSheep.type == SAMURAI)
 			return;
 		else if (otherSheep.type == SUMO)
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 2, 11, combo);
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 2, Bomb.RAM, combo);
 		else
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 10, 11, combo);
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 10, Bomb.RAM, combo);
 
 	}
 	
@@ -182,7 +183,7 @@ public class RamSheep extends Sheep
 		if (!onFire)
 		{	
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			// An already angry ram switches to FIRE_SPEED when set alight.
 			if (hits == 1)

@@ -2,6 +2,7 @@ package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -75,7 +76,7 @@ public class RammothSheep extends Sheep
 		if (power == 1 || !onFire)
 		{
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			this.combo = combo;
 			onFire = true;

@@ -5,6 +5,7 @@ import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -157,7 +158,7 @@ public class RocketSheep extends Sheep
 		if (!removeFlag)
 		{
 			removeFlag = true;
-			gameRef.bombHit(x, y, 6, combo);
+			gameRef.bombHit(x, y, Bomb.ROCKET_SHEEP, combo);
 			gameRef.sheepExplode(x - radius, y - radius, type, color, score != 0);
 		}
 	}

@@ -4,6 +4,7 @@ import com.sylaLix.Art;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -83,7 +84,7 @@ public class SamuraiSheep extends Sheep {
 				removeFlag = true;
 				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((BlackSheep)s).shortCircuit();
 			}
 		} else if (s.type == ROCKET) {
@@ -92,7 +93,7 @@ public class SamuraiSheep extends Sheep {
 				removeFlag = true;
 				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((RocketSheep)s).countDown = 1;
 			}
 		} else if (s.type == NINJA) {
@@ -133,7 +134,7 @@ public class SamuraiSheep extends Sheep {
 			if (charging) {
 				Sounds.sword.play();
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 			}
 		}
 	}

@@ -162,7 +162,7 @@ public class Sheep implements Serializable {
 	public void applyFire (Combo c, int power) {
 		if (!onFire) {
 			c.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			addToCombo(c);
 			onFire = true;
 			int ticks = 3;

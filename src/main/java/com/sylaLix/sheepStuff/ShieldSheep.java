@@ -3,6 +3,7 @@ package com.sylaLix.sheepStuff;
 import com.sylaLix.Art;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -33,7 +34,7 @@ public class ShieldSheep extends Sheep {
 		// The multiplier argument is damage. From strength 1, a multiplier of 2 reaches -1 and
 		// kills in one hit. Every hit knocks the sheep 8 units per update away from the blast and
 		// returns true.
-		if (bombType == 6 && score != 0) { combo.addPDC(20);}
+		if (bombType == Bomb.ROCKET_SHEEP && score != 0) { combo.addPDC(20);}
 		shieldStrength -= multiplier;
 		float angle = (float)Math.atan2(this.y - centerY, this.x - centerX);
 		auxVelX = (float) (Math.cos(angle) * 8);
@@ -63,7 +64,7 @@ public class ShieldSheep extends Sheep {
 		// without calling addToCombo, and the burn lasts 2 ticks.
 		if (!onFire && (shieldStrength == 0 || power == 1)) {
 			c.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			this.combo = c;
 			onFire = true;
 			sheepEffects.add(new FireEffect(this, gameRef, 2));

@@ -3,6 +3,7 @@ package com.sylaLix.sheepStuff;
 import com.sylaLix.Art;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -91,7 +92,7 @@ public class SumoSheep extends Sheep{
     	if(!removeFlag){
     		// Fire goes through the bomb path as a strength-1 hit with bomb type 2, so burning
     		// removes one hit point per call.
-    		hitByBomb(0,0,0,1,2,combo);
+    		hitByBomb(0,0,0,1,Bomb.NAPALM,combo);
     	}
     }
 	

@@ -228,7 +228,7 @@ public class VikingSheep extends Sheep{
 		if(!onFire && power==1){
 			combo.updateCleanup(130);
 			// Type 2 credits the death to fire.
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			addToCombo(combo);
 			onFire=true;
 			sheepEffects.add(new FireEffect(this,gameRef,1));
