@@ -4,6 +4,7 @@ import com.sylaLix.Art;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepEffects.FireEffect;
@@ -62,7 +63,7 @@ public class DevilSheep extends Sheep {
 				Sounds.playDemonNoise(1);
 			}
 			gameRef.sheepExplode(x-radius, y-radius, type, color);
-			gameRef.addGameObject(x,y,0, combo);
+			gameRef.addGameObject(x,y,GameObject.NAPALM, combo);
 			addToCombo(combo);
 			combo.lockInWithDelay(bombX, bombY, 130);
 			Sounds.playSheepNoise(1);
@@ -84,7 +85,7 @@ public class DevilSheep extends Sheep {
     public void die(){
     	if(!removeFlag){
 			gameRef.sheepExplode(x-radius, y-radius, type, color);
-			gameRef.addGameObject(x,y,0, combo);
+			gameRef.addGameObject(x,y,GameObject.NAPALM, combo);
 			combo.lockInWithDelay(x,y,130);
 			removeFlag=true;
 		}

@@ -2,6 +2,7 @@ package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
 import com.sylaLix.Sounds;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepEffects.IceEffect;
@@ -44,9 +45,9 @@ public class IceCubeSheep extends Sheep {
 		boolean success = false;
 		if(!removeFlag){
 			gameRef.sheepExplode(x-radius, y-radius, type, color);
-			// Leaves a game object of kind 2 at its spot. The return value stays false even though
+			// Leaves an ice cube at its spot. The return value stays false even though
 			// the sheep is removed.
-			gameRef.addGameObject(x, y, 2);
+			gameRef.addGameObject(x, y, GameObject.ICE);
 			addToCombo(combo);
 			Sounds.playSheepNoise(1);
 			deathBomb = bombType;

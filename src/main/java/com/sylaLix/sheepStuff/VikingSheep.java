@@ -5,6 +5,7 @@ import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -102,7 +103,7 @@ public class VikingSheep extends Sheep{
     			           			
     			gameRef.sheepExplode(this.x-radius,this.y-radius,type,color);
 
-			    gameRef.addGameObject(this.x,this.y,0,combo);
+			    gameRef.addGameObject(this.x,this.y,GameObject.NAPALM,combo);
 			
 		    	addToCombo(combo);
 				// x and y here are the bomb's parameters, not this sheep's fields, so the combo
@@ -172,9 +173,9 @@ public class VikingSheep extends Sheep{
 		
 		// Three explosions at 40, 70 and 100 units toward the bomb share one new combo, locked at
 		// the farthest point.
-		gameRef.addGameObject((float)(x+40.0*Math.cos(bombAngle)), (float)(y+40.0*Math.sin(bombAngle)), 0, combo);
-		gameRef.addGameObject((float)(x+70.0*Math.cos(bombAngle)), (float)(y+70.0*Math.sin(bombAngle)), 0, combo);
-		gameRef.addGameObject((float)(x+100.0*Math.cos(bombAngle)), (float)(y+100.0*Math.sin(bombAngle)), 0, combo);
+		gameRef.addGameObject((float)(x+40.0*Math.cos(bombAngle)), (float)(y+40.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
+		gameRef.addGameObject((float)(x+70.0*Math.cos(bombAngle)), (float)(y+70.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
+		gameRef.addGameObject((float)(x+100.0*Math.cos(bombAngle)), (float)(y+100.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
 		
 		combo.lockInWithDelay((float)(x+100.0*Math.cos(bombAngle)),(float)(y+100.0*Math.sin(bombAngle)),130);
 		gameRef.addCombo(combo);
