@@ -1,6 +1,7 @@
 package com.sylaLix.gameObjects;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
@@ -150,7 +151,7 @@ public class Firework extends GameObject
 	public SerialObject serialize()
 	{
 		SerialObject so = new SerialObject();
-		so.metaType = 1;
+		so.metaType = Constants.GAME_OBJECT;
 		so.type = type;
 		so.x = x;
 		so.y = y;

@@ -1,5 +1,6 @@
 package com.sylaLix.gameObjects;
 
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepStuff.Sheep;
@@ -157,7 +158,7 @@ public class GameObject
 	public SerialObject serialize()
 	{
 		SerialObject so = new SerialObject();
-		so.metaType = 1;
+		so.metaType = Constants.GAME_OBJECT;
 		so.type = type;
 		so.x = x;
 		so.y = y;

@@ -1,5 +1,6 @@
 package com.sylaLix.sheepStuff;
 
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -477,7 +478,7 @@ public class Sheep implements Serializable {
 	 */
 	protected SerialObject standardSerialize() {
 		SerialObject so = new SerialObject();
-		so.metaType = 0;
+		so.metaType = Constants.SHEEP;
 		so.type = type;
 		so.x = x;
 		so.y = y;
