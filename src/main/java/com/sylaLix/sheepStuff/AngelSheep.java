@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.Ice;
@@ -13,7 +14,7 @@ public class AngelSheep extends Sheep {
 		speed = 2;
 		wanderRate = 0.05f;
 		type=ANGEL;
-		color=0;
+		color=Constants.WHITE_WOOL;
 		graphic = Art.angelSheep;
 		score = 0;
 		multiplier = 0;

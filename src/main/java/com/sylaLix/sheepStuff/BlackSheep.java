@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
@@ -28,7 +29,7 @@ public class BlackSheep extends Sheep {
 		speed = 2;
 		wanderRate = 0.05f;
 		type=BLACK;
-		color=1;
+		color=Constants.BLACK_WOOL;
 		graphic = Art.blackSheep;
 		fuse=-1;
 		coloration=1;

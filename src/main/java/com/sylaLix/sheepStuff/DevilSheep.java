@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
@@ -19,7 +20,7 @@ public class DevilSheep extends Sheep {
 		speed = 2;
 		wanderRate = 0.05f;
 		type=DEVIL;
-		color=3;
+		color=Constants.RED_WOOL;
 		graphic = Art.devilSheep;
 		score = 10;
 		multiplier = 0.1f;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.Firework;
 import com.sylaLix.scoring.Combo;
@@ -12,7 +13,7 @@ public class FireworkSheep extends Sheep{
 	public FireworkSheep(){
 		speed = 2;
 		type=FIREWORK;
-		color=1;
+		color=Constants.BLACK_WOOL;
 		mass = 1;
 		waddleAmount=5;
 		graphic = Art.fireworkSheep;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
@@ -26,7 +27,7 @@ public class GoldSheep extends Sheep{
 		speed = 10;
 		wanderRate = 0.05f;
 		type=GOLD;
-		color=4;
+		color=Constants.GOLD_WOOL;
 		graphic = Art.goldSheep;
 		score = 100;
 		multiplier = 0.5f;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
@@ -23,7 +24,7 @@ public class IceCubeSheep extends Sheep {
 		speed = SLOW;
 		wanderRate = 0.05f;
 		type=ICE;
-		color=0;
+		color=Constants.WHITE_WOOL;
 		graphic = Art.iceCubeSheep;
 		score = 5;
 		multiplier = 0.5f;

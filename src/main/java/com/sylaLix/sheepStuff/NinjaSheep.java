@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -24,7 +25,7 @@ public class NinjaSheep extends Sheep
 		
 		speed = 3;
 		type = NINJA;
-		color = 3;
+		color = Constants.RED_WOOL;
 		reactive = true;
 		wanderRate = 0;
 		waddleAmount = 5;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
@@ -28,7 +29,7 @@ public class RamSheep extends Sheep
 		speed = 2;
 		wanderRate = 0.05f;
 		type = RAM;
-		color = 3;
+		color = Constants.RED_WOOL;
 		radius = RADIUS;
 		mass = 1;
 		graphic = Art.ramSheep0;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
@@ -21,7 +22,7 @@ public class RammothSheep extends Sheep
 		speed = 1.5f;
 		wanderRate = 0.05f;
 		type = RAMMOTH;
-		color = 2;
+		color = Constants.BLUE_WOOL;
 		iceable = false;
 		shieldStrength = 1;
 		radius = 23;

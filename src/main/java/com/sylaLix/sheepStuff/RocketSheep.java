@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
@@ -29,7 +30,7 @@ public class RocketSheep extends Sheep
 		
 		speed = 4;
 		type = ROCKET;
-		color = 3;
+		color = Constants.RED_WOOL;
 		mass = 2;
 		waddleAmount = 5;
 		engineDelay = -1;

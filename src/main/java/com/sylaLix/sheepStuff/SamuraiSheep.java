@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -22,7 +23,7 @@ public class SamuraiSheep extends Sheep {
 	public SamuraiSheep () {
 		this.speed = 1;
 		this.type  = SAMURAI;
-		this.color = WHITE;
+		this.color = Constants.WHITE_WOOL;
 		this.reactive   = true;
 		this.collisionFlag = true;
 		this.wanderRate = 0;
@@ -82,7 +83,7 @@ public class SamuraiSheep extends Sheep {
 				// constructor's 0.1 to 1.
 				if (score != 0) { score = 10; multiplier = 1; combo.addPDC(30);}
 				removeFlag = true;
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				s.hitByBomb(x, y, 
 						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((BlackSheep)s).shortCircuit();
@@ -91,7 +92,7 @@ public class SamuraiSheep extends Sheep {
 			if (charging) {
 				if (score != 0) { score = 10; multiplier = 1;}
 				removeFlag = true;
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				s.hitByBomb(x, y, 
 						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((RocketSheep)s).countDown = 1;
@@ -108,14 +109,14 @@ public class SamuraiSheep extends Sheep {
 			
 			s.headingAngle = headingAngle;
 			removeFlag = true;
-			gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+			gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 		} else if (s.type == SHIELD && ((ShieldSheep)s).shieldStrength == 1) {
 			if (charging) {
 				Sounds.electrocute.play();
 				if (score != 0) { score = 10; multiplier = 1;}
 				removeFlag = true;
 				gameRef.electrocute(x, y, radius, headingAngle, 1);
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 			}
 		} else if (s.type == SAMURAI) {
 			if (charging) {
@@ -123,12 +124,12 @@ public class SamuraiSheep extends Sheep {
 				if (((SamuraiSheep)s).charging) {
 					if (score != 0) { score = 10; multiplier = 1;}
 					removeFlag = true;
-					gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+					gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				}
 				// The other samurai is always removed. This one dies too only when both were
 				// charging.
 				s.removeFlag = true;
-				gameRef.sheepExplode(s.x, s.y, SAMURAI, WHITE, s.score != 0);
+				gameRef.sheepExplode(s.x, s.y, SAMURAI, Constants.WHITE_WOOL, s.score != 0);
 			}
 		} else {
 			if (charging) {

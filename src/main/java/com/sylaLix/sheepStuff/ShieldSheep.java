@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
@@ -21,7 +22,7 @@ public class ShieldSheep extends Sheep {
 		this.speed = 2;
 		this.wanderRate  = 0.05f;
 		this.type        = SHIELD;
-		this.color       = 2;
+		this.color       = Constants.BLUE_WOOL;
 		this.shieldStrength = 1;
 		this.mass        = 0.6f;
 		this.graphic = Art.shieldSheep2;

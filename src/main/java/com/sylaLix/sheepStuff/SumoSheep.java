@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
@@ -24,7 +25,7 @@ public class SumoSheep extends Sheep{
 		speed = 1;
 		wanderRate = 0.05f;
 		type = SUMO;
-		color = 2;
+		color = Constants.BLUE_WOOL;
 		radius = 24;
 		mass = 10;
 		graphic = Art.sumoSheep1;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -38,7 +39,7 @@ public class VikingSheep extends Sheep{
 		speed = 1;
 		wanderRate = 0.05f;
 		type = VIKING;
-		color = 1;
+		color = Constants.BLACK_WOOL;
 		radius = 16;
 		mass = 1;
 		graphic = Art.ramSheep0;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class WhiteSheep extends Sheep{
@@ -11,7 +12,7 @@ public class WhiteSheep extends Sheep{
 		speed = 2;
 		wanderRate =0.05f;
 		type = WHITE;
-		color = 0;
+		color = Constants.WHITE_WOOL;
 		graphic = Art.whiteSheep;
 		score = 5;
 		multiplier = 0.5f;
