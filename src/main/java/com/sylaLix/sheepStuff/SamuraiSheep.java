@@ -54,7 +54,7 @@ public class SamuraiSheep extends Sheep {
 	 */
 	public boolean hitByBomb(float centerX, float centerY, 
 			float distanceFromMarker, 
-			int multiplier, int bombType, Combo combo) {
+			int strength, int bombType, Combo combo) {
 		boolean result = true;
 		if (!charging) {
 			graphic = Art.samuraiSheep1;

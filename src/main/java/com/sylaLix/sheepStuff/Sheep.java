@@ -140,7 +140,7 @@ public class Sheep implements Serializable {
 	public boolean isInvuln() {
 		return this.invuln;
 	}
-	public void react(Bomb b, int sign, int explosionType) {
+	public void react(Bomb b, int bombX, int bombY) {
 	}
 	public void reactOnHit(float x, float y) {
 	}
@@ -378,7 +378,7 @@ public class Sheep implements Serializable {
 	 * it.
 	 */
 	public boolean hitByBomb(float centerX, float centerY, float distanceFromMarker,
-			int multiplier, int bombType, Combo combo) {
+			int strength, int bombType, Combo combo) {
 		boolean result = true;
 		if (!removeFlag) {
 			gameRef.sheepExplode(this.x - radius, this.y - radius, type, color);

@@ -31,12 +31,12 @@ public class ShieldSheep extends Sheep {
 	}
 
 	public boolean hitByBomb(float centerX, float centerY, float distanceFromMarker, 
-			int multiplier, int bombType, Combo combo) {
-		// The multiplier argument is damage. From strength 1, a multiplier of 2 reaches -1 and
+			int strength, int bombType, Combo combo) {
+		// The strength argument is damage. From shield strength 1, a strength of 2 reaches -1 and
 		// kills in one hit. Every hit knocks the sheep 8 units per update away from the blast and
 		// returns true.
 		if (bombType == Bomb.ROCKET_SHEEP && score != 0) { combo.addPDC(20);}
-		shieldStrength -= multiplier;
+		shieldStrength -= strength;
 		float angle = (float)Math.atan2(this.y - centerY, this.x - centerX);
 		auxVelX = (float) (Math.cos(angle) * 8);
 		auxVelY = (float) (Math.sin(angle) * 8);
