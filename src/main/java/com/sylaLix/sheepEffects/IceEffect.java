@@ -6,7 +6,6 @@ import com.sylaLix.sheepStuff.Sheep;
 
 public class IceEffect extends SheepEffect {
 	public final float slowAmount = 1f;
-	public Sheep sheepRef;
 	private float initialSpeed;
 	public IceEffect(Sheep sheep, GameScreen gr) {
 		// 300 effect ticks of 60 updates each, so the slow lasts 18000 updates.
@@ -14,7 +13,6 @@ public class IceEffect extends SheepEffect {
 		gameRef = gr;
 		effect = ParticleEffectManager.effectOn(ParticleEffectManager.ICE_TRAIL, gr.effects);
 		super.updatePosition();
-		sheepRef = sheep;
 		// Speed is saved before halving and restored as is in cleanup, so speed changes made
 		// during the effect are lost.
 		initialSpeed = sheep.speed;
