@@ -109,7 +109,7 @@ public class Sheep implements Serializable {
 		wanderOffset = (float)(Math.PI * 2);
 	}
 
-	public void initWithData (float directionRads, Vector2 po, 
+	public void initWithData (float directionRads, Vector2 position, 
 			float wanderRate, float wanderLean, GameScreen gRef,
 			int wander) {
 		gameRef = gRef;
@@ -128,8 +128,8 @@ public class Sheep implements Serializable {
 		}
 		headingAngle = directionRads;
 		facingAngle  = directionRads;
-		x = po.x;
-		y = po.y;
+		x = position.x;
+		y = position.y;
 		updateView();
 	}
 	
