@@ -1,12 +1,13 @@
 package com.sylaLix.gameObjects;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class Firework extends GameObject
 		this.combo = combo;
 		combo.addGameObject(this);
 		
-		effect = ParticleEffectManager.effectOn(9, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIREWORK_SMOKE, gameRef.effects);
 
 		this.color = color;
 		this.setupTexture();
@@ -60,7 +61,7 @@ public class Firework extends GameObject
         this.combo = combo;
         combo.addGameObject(this);
         
-        effect = ParticleEffectManager.effectOn(9, gameRef.effects);
+        effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIREWORK_SMOKE, gameRef.effects);
         
         color = so.a2;
         this.setupTexture();
@@ -105,7 +106,7 @@ public class Firework extends GameObject
 		// new heading.
 		countdown -= 1;
 		
-		((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float) (x + SMOKE_OFFSET * Math.cos(rads-Math.PI)), (float) (y + SMOKE_OFFSET * Math.sin(rads-Math.PI)));
+		effect.getEmitters().get(0).setPosition((float) (x + SMOKE_OFFSET * Math.cos(rads-Math.PI)), (float) (y + SMOKE_OFFSET * Math.sin(rads-Math.PI)));
 		if(countdown <= 0)
 			explode();
 	}
@@ -133,15 +134,15 @@ public class Firework extends GameObject
 		{
 			exploded = true;
 			effect.allowCompletion();
-			gameRef.bombHit(x, y, 9, combo);
+			gameRef.bombHit(x, y, Bomb.FIREWORK, combo);
 			// The burst effect follows the texture, so an unknown color gets the red burst, like
 			// setupTexture.
 			if(texture == Art.redFirework)
-				ParticleEffectManager.effectAt(6, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_R, x, y, gameRef.effects);
 			if(texture == Art.greenFirework)
-				ParticleEffectManager.effectAt(8, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_G, x, y, gameRef.effects);
 			if(texture == Art.blueFirework)
-				ParticleEffectManager.effectAt(7, x, y, gameRef.effects);
+				ParticleEffectManager.effectAt(ParticleEffectManager.FIREWORK_B, x, y, gameRef.effects);
 			removeFlag = true;
 		}
 	}
@@ -150,7 +151,7 @@ public class Firework extends GameObject
 	public SerialObject serialize()
 	{
 		SerialObject so = new SerialObject();
-		so.metaType = 1;
+		so.metaType = Constants.GAME_OBJECT;
 		so.type = type;
 		so.x = x;
 		so.y = y;

@@ -1,15 +1,16 @@
 package com.sylaLix.gameObjects;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepStuff.Sheep;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -51,7 +52,7 @@ public class Shuriken extends GameObject
 		scale = (radius * 2) / 64;
 		damageLeft = 9;
 		graphic = Art.shuriken;
-		effect = ParticleEffectManager.effectOn(14, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.SHURIKEN, gameRef.effects);
 	}
 	
     public Shuriken(SerialObject so, GameScreen gameRef, Combo combo)
@@ -71,14 +72,14 @@ public class Shuriken extends GameObject
         // Restores the hits left.
         damageLeft = so.a1;
         graphic = Art.shuriken;
-        effect = ParticleEffectManager.effectOn(14, gameRef.effects);
+        effect = ParticleEffectManager.effectOn(ParticleEffectManager.SHURIKEN, gameRef.effects);
     }
 	
 	public void render(SpriteBatch sb)
 	{
 		// Spin and the trail position advance per render call.
 		rotation += 5;
-		((ParticleEmitter) effect.getEmitters().get(0)).setPosition(x, y);
+		effect.getEmitters().get(0).setPosition(x, y);
 		sb.draw(graphic, x - 32, y - 32, 32, 32, 64, 64, scale, scale, rotation);
 	}
 	
@@ -104,7 +105,7 @@ public class Shuriken extends GameObject
 				if(hitList != null && !hitList.contains(sheep))
 				{
 					hitList.add(sheep);
-					sheep.hitByBomb(x, y, 10, 1, 1, combo);
+					sheep.hitByBomb(x, y, 10, 1, Bomb.SHURIKEN, combo);
 					Sounds.sword.play();
 					damageLeft--;
 					// Setting i to the size ends the loop once the hit budget, 9 by default, is
@@ -117,7 +118,7 @@ public class Shuriken extends GameObject
 		// All hits used: burst effect, then removal.
 		if(damageLeft == 0)
 		{
-			ParticleEffectManager.effectAt(16, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SHURIKEN_EXPLOSION, x, y, gameRef.effects);
 			cleanup();
 		}
 	}
@@ -140,7 +141,7 @@ public class Shuriken extends GameObject
 	public SerialObject serialize()
 	{
 		SerialObject so = new SerialObject();
-		so.metaType = 1;
+		so.metaType = Constants.GAME_OBJECT;
 		so.type = type;
 		so.x = x;
 		so.y = y;

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.Ice;
@@ -12,8 +13,8 @@ public class AngelSheep extends Sheep {
 	public AngelSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=16;
-		color=0;
+		type=ANGEL;
+		color=Constants.WHITE_WOOL;
 		graphic = Art.angelSheep;
 		score = 0;
 		multiplier = 0;

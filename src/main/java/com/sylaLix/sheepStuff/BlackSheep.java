@@ -1,7 +1,9 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -26,8 +28,8 @@ public class BlackSheep extends Sheep {
 	public BlackSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=1;
-		color=1;
+		type=BLACK;
+		color=Constants.BLACK_WOOL;
 		graphic = Art.blackSheep;
 		fuse=-1;
 		coloration=1;
@@ -36,9 +38,9 @@ public class BlackSheep extends Sheep {
 		multiplier = 0.1f;
 	}
 	public void collision(Sheep s){
-		// A type 2 sheep that already has collisionFlag set is ignored. Any other contact sets the
+		// A rocket sheep that already has collisionFlag set is ignored. Any other contact sets the
 		// fuse to 1, lit or not, so the next update explodes it.
-		if(s.type==2 && s.collisionFlag){
+		if(s.type==ROCKET && s.collisionFlag){
 			//Do nothing
 		}
 		else{
@@ -104,7 +106,7 @@ public class BlackSheep extends Sheep {
 			if(fuse==0){
 				//Explode
 				removeFlag=true;
-				gameRef.bombHit(x, y, 7, combo);
+				gameRef.bombHit(x, y, Bomb.BLACK_SHEEP, combo);
 				gameRef.sheepExplode(x-radius, y-radius, type, color);
 			}
 		}
@@ -122,7 +124,7 @@ public class BlackSheep extends Sheep {
 	
 	public void applyFire(Combo combo, int level){
 		if(!onFire){
-			deathBomb = 2;  //Treat as a level2 bomb
+			deathBomb = Bomb.NAPALM;  //Treat as a napalm bomb
 			addToCombo(combo);
 			combo.updateCleanup(130);
 			onFire=true;

@@ -1,8 +1,11 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.sheepEffects.FireEffect;
@@ -16,8 +19,8 @@ public class DevilSheep extends Sheep {
 	public DevilSheep(){
 		speed = 2;
 		wanderRate = 0.05f;
-		type=15;
-		color=3;
+		type=DEVIL;
+		color=Constants.RED_WOOL;
 		graphic = Art.devilSheep;
 		score = 10;
 		multiplier = 0.1f;
@@ -34,20 +37,20 @@ public class DevilSheep extends Sheep {
 			float flameAngle = (float)(headingAngle + Math.PI/4);
 			// The flame sits 28 along x and 35 along y from the centre, 45 degrees off the
 			// heading.
-			effect.getEmitters().get(0).setPosition(x - (float)28*(float)Math.cos(flameAngle), y + (float)35*(float)Math.sin(flameAngle));
+			effect.getEmitters().get(0).setPosition(x - 28*(float)Math.cos(flameAngle), y + 35*(float)Math.sin(flameAngle));
 		}
 		sb.draw(graphic,x-32,y-32,32,32,64,64,1,1,waddle);
 	}
 
 	public void collision(Sheep s){
-		// Pushes the other sheep straight away at speed 8, or 4 for type 9. It also sets it on
-		// fire at level 0 unless it is another type 15.
+		// Pushes the other sheep straight away at speed 8, or 4 for a sumo. It also sets it on
+		// fire at level 0 unless it is another devil.
 		float angle=VectorMath.atanPos(s.y-y,s.x-x);
 		float flameSpeed = 8f;
-		if(s.type == 9){
+		if(s.type == SUMO){
 			flameSpeed = 4f;
 		}
-		if(s.type != 15){
+		if(s.type != DEVIL){
 			s.applyFire(combo, 0);
 		}
 		s.auxVelX=(float) (flameSpeed*Math.cos(angle));
@@ -57,11 +60,11 @@ public class DevilSheep extends Sheep {
 		boolean success = false;
 		if(!removeFlag){
 			// Only bomb type 20 skips the demon noise. The sheep noise below still plays.
-			if(bombType != 20) {
+			if(bombType != Bomb.ULTI) {
 				Sounds.playDemonNoise(1);
 			}
 			gameRef.sheepExplode(x-radius, y-radius, type, color);
-			gameRef.addGameObject(x,y,0, combo);
+			gameRef.addGameObject(x,y,GameObject.NAPALM, combo);
 			addToCombo(combo);
 			combo.lockInWithDelay(bombX, bombY, 130);
 			Sounds.playSheepNoise(1);
@@ -83,7 +86,7 @@ public class DevilSheep extends Sheep {
     public void die(){
     	if(!removeFlag){
 			gameRef.sheepExplode(x-radius, y-radius, type, color);
-			gameRef.addGameObject(x,y,0, combo);
+			gameRef.addGameObject(x,y,GameObject.NAPALM, combo);
 			combo.lockInWithDelay(x,y,130);
 			removeFlag=true;
 		}

@@ -1,7 +1,9 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -24,8 +26,8 @@ public class GoldSheep extends Sheep{
 	public GoldSheep(){
 		speed = 10;
 		wanderRate = 0.05f;
-		type=17;
-		color=4;
+		type=GOLD;
+		color=Constants.GOLD_WOOL;
 		graphic = Art.goldSheep;
 		score = 100;
 		multiplier = 0.5f;
@@ -101,7 +103,7 @@ public class GoldSheep extends Sheep{
 		if(!removeFlag){
 			// Only bomb type 5 destroys it. Every other bomb returns false and leaves it
 			// untouched.
-			if(bombType == 5) {
+			if(bombType == Bomb.NORMAL) {
 				gameRef.sheepExplode(x-radius, y-radius, type, color);
 				addToCombo(combo);
 				removeFlag=true;

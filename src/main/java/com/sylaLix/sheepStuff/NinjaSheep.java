@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -9,7 +10,6 @@ import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -24,8 +24,8 @@ public class NinjaSheep extends Sheep
 		super();
 		
 		speed = 3;
-		type = 3;
-		color = 3;
+		type = NINJA;
+		color = Constants.RED_WOOL;
 		reactive = true;
 		wanderRate = 0;
 		waddleAmount = 5;
@@ -43,7 +43,7 @@ public class NinjaSheep extends Sheep
 		stateTime += 0.05f;
 		
 		if (effect != null)
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition(x, y);
+			effect.getEmitters().get(0).setPosition(x, y);
 		
 		TextureRegion frame = anim.getKeyFrame(stateTime, true); 
 		sb.draw(frame, x - 17, y - 16, 17, 19, 33, 49, 1, 1, waddle + 180);
@@ -64,13 +64,13 @@ public class NinjaSheep extends Sheep
 		
 		// Only bomb type 5 can be dodged, once, and never while on ice. Any other hit kills unless
 		// the sheep is already removed.
-		if (!hasSmokeBomb || bombType != 5 || this.onIce)
+		if (!hasSmokeBomb || bombType != Bomb.NORMAL || this.onIce)
 		{
 			if (!removeFlag)
 			{
 				if (this.onIce)
 				{
-					ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+					ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 					Sounds.smokeBomb.play();
 				}
 				
@@ -97,7 +97,7 @@ public class NinjaSheep extends Sheep
 			if (bombAngle < 0)
 				bombAngle += 2 * Math.PI;
 			
-			ParticleEffectManager.effectAt(3, this.x, this.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, this.x, this.y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			
 			// Jump at right angles to the heading, on the side away from the bomb. With heading
@@ -113,7 +113,7 @@ public class NinjaSheep extends Sheep
 			this.x += 60 * Math.cos(jumpAngle);
 			this.y += 60 * Math.sin(jumpAngle);
 			
-			ParticleEffectManager.effectAt(3, this.x, this.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, this.x, this.y, gameRef.effects);
 		}
 		
 		return result;
@@ -138,7 +138,7 @@ public class NinjaSheep extends Sheep
 		//TEST ANGLE IS < 54 DEGREES
 		if (hasSmokeBomb && (diff < .3f * Math.PI || diff > 1.7f * Math.PI) && dist > 30 && dist < 200)
 		{
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			hasSmokeBomb = false;
 			
@@ -153,7 +153,7 @@ public class NinjaSheep extends Sheep
 			x += 60 * Math.cos(jumpAngle);
 			y += 60 * Math.sin(jumpAngle);
 
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 		}
 	}
 	
@@ -164,20 +164,20 @@ public class NinjaSheep extends Sheep
 		// instead of igniting.
 		if (hasSmokeBomb && !onIce && power != 1)
 		{
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 			Sounds.smokeBomb.play();
 			hasSmokeBomb = false;
 			
 			x += 70 * Math.cos(headingAngle);
 			y += 70 * Math.sin(headingAngle);
 			
-			ParticleEffectManager.effectAt(3, x, y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 		}
 		else if(!onFire)
 		{
 			// A second ignition while already burning is ignored.
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			this.combo = combo;
 			onFire = true;

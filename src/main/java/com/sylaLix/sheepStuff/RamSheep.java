@@ -1,8 +1,10 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -26,8 +28,8 @@ public class RamSheep extends Sheep
 
 		speed = 2;
 		wanderRate = 0.05f;
-		type = 11;
-		color = 3;
+		type = RAM;
+		color = Constants.RED_WOOL;
 		radius = RADIUS;
 		mass = 1;
 		graphic = Art.ramSheep0;
@@ -131,23 +133,23 @@ public class RamSheep extends Sheep
 		otherSheep.auxVelX = (float) (vel * Math.cos(angle));
 		otherSheep.auxVelY = (float) (vel * Math.sin(angle));		
 		
-		// Types 1 and 2 are cast to BlackSheep and RocketSheep, so those numbers must stay tied to
-		// those classes. Type 8 takes nothing, type 6 gets strength 1, type 9 strength 2, the rest
-		// 10, all as bomb type 11.
+		// BLACK and ROCKET are cast to BlackSheep and RocketSheep, so those types must stay tied to
+		// those classes. A samurai takes nothing, a shield gets strength 1, a sumo strength 2, the
+		// rest 10, all as a RAM bomb.
 		Sounds.ramPunch.play();
 		
-		if (otherSheep.type == 1)
+		if (otherSheep.type == BLACK)
 			((BlackSheep)otherSheep).lightFuse(combo);
-		else if (otherSheep.type == 2)
+		else if (otherSheep.type == ROCKET)
 			((RocketSheep)otherSheep).delayedEngine(20, combo);
-		else if (otherSheep.type == 6)
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 1, 11, combo);
-		else if (otherSheep.type == 8)
+		else if (otherSheep.type == SHIELD)
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 1, Bomb.RAM, combo);
+		else if (otherSheep.type == SAMURAI)
 			return;
-		else if (otherSheep.type == 9)
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 2, 11, combo);
+		else if (otherSheep.type == SUMO)
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 2, Bomb.RAM, combo);
 		else
-			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 10, 11, combo);
+			otherSheep.hitByBomb(x, y, VectorMath.distance(x, otherSheep.x, y, otherSheep.y), 10, Bomb.RAM, combo);
 
 	}
 	
@@ -182,7 +184,7 @@ public class RamSheep extends Sheep
 		if (!onFire)
 		{	
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			// An already angry ram switches to FIRE_SPEED when set alight.
 			if (hits == 1)

@@ -1,7 +1,9 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -19,8 +21,8 @@ public class RammothSheep extends Sheep
 
 		speed = 1.5f;
 		wanderRate = 0.05f;
-		type = 14;
-		color = 2;
+		type = RAMMOTH;
+		color = Constants.BLUE_WOOL;
 		iceable = false;
 		shieldStrength = 1;
 		radius = 23;
@@ -75,7 +77,7 @@ public class RammothSheep extends Sheep
 		if (power == 1 || !onFire)
 		{
 			combo.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			
 			this.combo = combo;
 			onFire = true;

@@ -1,14 +1,15 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -28,8 +29,8 @@ public class RocketSheep extends Sheep
 		super();
 		
 		speed = 4;
-		type = 2;
-		color = 3;
+		type = ROCKET;
+		color = Constants.RED_WOOL;
 		mass = 2;
 		waddleAmount = 5;
 		engineDelay = -1;
@@ -48,11 +49,11 @@ public class RocketSheep extends Sheep
 		// behind. effect must be non-null here.
 		if (!collisionFlag)
 		{
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
-			((ParticleEmitter) effect.getEmitters().get(1)).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(0).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(1).setPosition((float)(x + PARTICLE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + PARTICLE_OFFSET * Math.sin(headingAngle - Math.PI)));
 		}
 		else
-			((ParticleEmitter) effect.getEmitters().get(0)).setPosition((float)(x + SMOKE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + SMOKE_OFFSET * Math.sin(headingAngle - Math.PI)));
+			effect.getEmitters().get(0).setPosition((float)(x + SMOKE_OFFSET * Math.cos(headingAngle - Math.PI)), (float)(y + SMOKE_OFFSET * Math.sin(headingAngle - Math.PI)));
 		
 		TextureRegion frame = anim.getKeyFrame(stateTime, true);
 		sb.draw(frame, x - 20, y - 20, 20, 20, 32, 68, 1, 1, 180 + waddle);
@@ -61,11 +62,11 @@ public class RocketSheep extends Sheep
 	@Override
 	public void collision(Sheep otherSheep)
 	{	
-		// Any contact explodes the rocket. A black sheep (type 1) also gets three blasts 30, 60
+		// Any contact explodes the rocket. A black sheep also gets three blasts 30, 60
 		// and 90 past it along the rocket's heading and is short-circuited.
 		blowUp();
 			
-		if (otherSheep.type == 1)
+		if (otherSheep.type == BLACK)
 		{			
 			float angleOut = headingAngle;
 			float dist = 30;
@@ -91,7 +92,7 @@ public class RocketSheep extends Sheep
 		if (!collisionFlag)
 		{
 			addToCombo(combo);
-			countDown = 40;
+			countDown = MAX_COUNT;
 			wanderMultFactor = 0;
 			
 			if (strength < 10)
@@ -117,7 +118,7 @@ public class RocketSheep extends Sheep
 		
 		// The old effect finishes on its own while the rocket trail replaces it.
 		effect.allowCompletion();
-		effect = ParticleEffectManager.effectOn(2, gameRef.effects);
+		effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_SMOKE, gameRef.effects);
 		
 		collisionFlag = true;
 	}
@@ -158,7 +159,7 @@ public class RocketSheep extends Sheep
 		if (!removeFlag)
 		{
 			removeFlag = true;
-			gameRef.bombHit(x, y, 6, combo);
+			gameRef.bombHit(x, y, Bomb.ROCKET_SHEEP, combo);
 			gameRef.sheepExplode(x - radius, y - radius, type, color, score != 0);
 		}
 	}

@@ -1,9 +1,11 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -21,7 +23,7 @@ public class SamuraiSheep extends Sheep {
 	public SamuraiSheep () {
 		this.speed = 1;
 		this.type  = SAMURAI;
-		this.color = WHITE;
+		this.color = Constants.WHITE_WOOL;
 		this.reactive   = true;
 		this.collisionFlag = true;
 		this.wanderRate = 0;
@@ -52,7 +54,7 @@ public class SamuraiSheep extends Sheep {
 	 */
 	public boolean hitByBomb(float centerX, float centerY, 
 			float distanceFromMarker, 
-			int multiplier, int bombType, Combo combo) {
+			int strength, int bombType, Combo combo) {
 		boolean result = true;
 		if (!charging) {
 			graphic = Art.samuraiSheep1;
@@ -81,40 +83,40 @@ public class SamuraiSheep extends Sheep {
 				// constructor's 0.1 to 1.
 				if (score != 0) { score = 10; multiplier = 1; combo.addPDC(30);}
 				removeFlag = true;
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((BlackSheep)s).shortCircuit();
 			}
 		} else if (s.type == ROCKET) {
 			if (charging) {
 				if (score != 0) { score = 10; multiplier = 1;}
 				removeFlag = true;
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 				((RocketSheep)s).countDown = 1;
 			}
 		} else if (s.type == NINJA) {
 			Sounds.ninjaStab.play();
 			if (score != 0) { score = 10; multiplier = 1;}
-			ParticleEffectManager.effectAt(3, s.x, s.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, s.x, s.y, gameRef.effects);
 			// Puts the ninja one radius behind this sheep along its heading and gives it the same
 			// heading.
 			s.x = (float)(x - radius * Math.cos(headingAngle));
 			s.y = (float)(y - radius * Math.sin(headingAngle));
-			ParticleEffectManager.effectAt(3, s.x, s.y, gameRef.effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, s.x, s.y, gameRef.effects);
 			
 			s.headingAngle = headingAngle;
 			removeFlag = true;
-			gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+			gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 		} else if (s.type == SHIELD && ((ShieldSheep)s).shieldStrength == 1) {
 			if (charging) {
 				Sounds.electrocute.play();
 				if (score != 0) { score = 10; multiplier = 1;}
 				removeFlag = true;
 				gameRef.electrocute(x, y, radius, headingAngle, 1);
-				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+				gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 			}
 		} else if (s.type == SAMURAI) {
 			if (charging) {
@@ -122,18 +124,18 @@ public class SamuraiSheep extends Sheep {
 				if (((SamuraiSheep)s).charging) {
 					if (score != 0) { score = 10; multiplier = 1;}
 					removeFlag = true;
-					gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
+					gameRef.sheepExplode(x, y, SAMURAI, Constants.WHITE_WOOL, score != 0);
 				}
 				// The other samurai is always removed. This one dies too only when both were
 				// charging.
 				s.removeFlag = true;
-				gameRef.sheepExplode(s.x, s.y, SAMURAI, WHITE, s.score != 0);
+				gameRef.sheepExplode(s.x, s.y, SAMURAI, Constants.WHITE_WOOL, s.score != 0);
 			}
 		} else {
 			if (charging) {
 				Sounds.sword.play();
 				s.hitByBomb(x, y, 
-						VectorMath.distance(x, s.x, y, s.y), 10, 12, combo);
+						VectorMath.distance(x, s.x, y, s.y), 10, Bomb.SAMURAI, combo);
 			}
 		}
 	}

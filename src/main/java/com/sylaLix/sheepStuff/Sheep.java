@@ -1,5 +1,6 @@
 package com.sylaLix.sheepStuff;
 
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
@@ -108,7 +109,7 @@ public class Sheep implements Serializable {
 		wanderOffset = (float)(Math.PI * 2);
 	}
 
-	public void initWithData (float directionRads, Vector2 po, 
+	public void initWithData (float directionRads, Vector2 position, 
 			float wanderRate, float wanderLean, GameScreen gRef,
 			int wander) {
 		gameRef = gRef;
@@ -127,8 +128,8 @@ public class Sheep implements Serializable {
 		}
 		headingAngle = directionRads;
 		facingAngle  = directionRads;
-		x = po.x;
-		y = po.y;
+		x = position.x;
+		y = position.y;
 		updateView();
 	}
 	
@@ -139,7 +140,7 @@ public class Sheep implements Serializable {
 	public boolean isInvuln() {
 		return this.invuln;
 	}
-	public void react(Bomb b, int sign, int explosionType) {
+	public void react(Bomb b, int bombX, int bombY) {
 	}
 	public void reactOnHit(float x, float y) {
 	}
@@ -162,7 +163,7 @@ public class Sheep implements Serializable {
 	public void applyFire (Combo c, int power) {
 		if (!onFire) {
 			c.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			addToCombo(c);
 			onFire = true;
 			int ticks = 3;
@@ -183,13 +184,13 @@ public class Sheep implements Serializable {
 	}
 	
 	/**
-	 * Cleans up every effect of type 0 while the sheep is iced.
+	 * Cleans up every ice effect while the sheep is iced.
 	 */
 	public void removeIce() {
 		if (onIce) {
 			this.onIce = false;
 			for (int i = 0; i < sheepEffects.size(); i++) {
-				if (sheepEffects.get(i).type == 0) {
+				if (sheepEffects.get(i).type == SheepEffect.ICE) {
 					sheepEffects.get(i).cleanup();
 				}
 			}
@@ -201,7 +202,6 @@ public class Sheep implements Serializable {
 	}
 
 	public void updateViewAfterCollision () {
-		double angle = 180 * Math.atan2(velY, velX) / Math.PI;
 	}
 
 	public void setVelocity(float x, float y) {
@@ -350,8 +350,7 @@ public class Sheep implements Serializable {
 	}
 
 	public float getDirection() {
-		float dir = VectorMath.atanPos(velY + auxVelY, velX + auxVelX);
-		return dir;
+		return VectorMath.atanPos(velY + auxVelY, velX + auxVelX);
 	}
 
 	/**
@@ -379,7 +378,7 @@ public class Sheep implements Serializable {
 	 * it.
 	 */
 	public boolean hitByBomb(float centerX, float centerY, float distanceFromMarker,
-			int multiplier, int bombType, Combo combo) {
+			int strength, int bombType, Combo combo) {
 		boolean result = true;
 		if (!removeFlag) {
 			gameRef.sheepExplode(this.x - radius, this.y - radius, type, color);
@@ -479,7 +478,7 @@ public class Sheep implements Serializable {
 	 */
 	protected SerialObject standardSerialize() {
 		SerialObject so = new SerialObject();
-		so.metaType = 0;
+		so.metaType = Constants.SHEEP;
 		so.type = type;
 		so.x = x;
 		so.y = y;
@@ -497,8 +496,7 @@ public class Sheep implements Serializable {
 	}
 	
 	public SerialObject serialize() {
-		SerialObject so = standardSerialize();
-		return so;
+		return standardSerialize();
 	}
 	
 	protected void standardDeserialize(SerialObject so, GameScreen gs) {

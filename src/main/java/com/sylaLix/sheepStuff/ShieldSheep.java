@@ -1,8 +1,10 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -20,7 +22,7 @@ public class ShieldSheep extends Sheep {
 		this.speed = 2;
 		this.wanderRate  = 0.05f;
 		this.type        = SHIELD;
-		this.color       = 2;
+		this.color       = Constants.BLUE_WOOL;
 		this.shieldStrength = 1;
 		this.mass        = 0.6f;
 		this.graphic = Art.shieldSheep2;
@@ -29,12 +31,12 @@ public class ShieldSheep extends Sheep {
 	}
 
 	public boolean hitByBomb(float centerX, float centerY, float distanceFromMarker, 
-			int multiplier, int bombType, Combo combo) {
-		// The multiplier argument is damage. From strength 1, a multiplier of 2 reaches -1 and
+			int strength, int bombType, Combo combo) {
+		// The strength argument is damage. From shield strength 1, a strength of 2 reaches -1 and
 		// kills in one hit. Every hit knocks the sheep 8 units per update away from the blast and
 		// returns true.
-		if (bombType == 6 && score != 0) { combo.addPDC(20);}
-		shieldStrength -= multiplier;
+		if (bombType == Bomb.ROCKET_SHEEP && score != 0) { combo.addPDC(20);}
+		shieldStrength -= strength;
 		float angle = (float)Math.atan2(this.y - centerY, this.x - centerX);
 		auxVelX = (float) (Math.cos(angle) * 8);
 		auxVelY = (float) (Math.sin(angle) * 8);
@@ -63,7 +65,7 @@ public class ShieldSheep extends Sheep {
 		// without calling addToCombo, and the burn lasts 2 ticks.
 		if (!onFire && (shieldStrength == 0 || power == 1)) {
 			c.updateCleanup(130);
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			this.combo = c;
 			onFire = true;
 			sheepEffects.add(new FireEffect(this, gameRef, 2));

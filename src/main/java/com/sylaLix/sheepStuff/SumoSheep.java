@@ -1,8 +1,10 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -22,8 +24,8 @@ public class SumoSheep extends Sheep{
 		
 		speed = 1;
 		wanderRate = 0.05f;
-		type = 9;
-		color = 2;
+		type = SUMO;
+		color = Constants.BLUE_WOOL;
 		radius = 24;
 		mass = 10;
 		graphic = Art.sumoSheep1;
@@ -91,7 +93,7 @@ public class SumoSheep extends Sheep{
     	if(!removeFlag){
     		// Fire goes through the bomb path as a strength-1 hit with bomb type 2, so burning
     		// removes one hit point per call.
-    		hitByBomb(0,0,0,1,2,combo);
+    		hitByBomb(0,0,0,1,Bomb.NAPALM,combo);
     	}
     }
 	
@@ -112,11 +114,11 @@ public class SumoSheep extends Sheep{
     	
     	float vel = 16; 
     	// Another sumo gets a weaker push.
-    	if(otherSheep.type == 9){
+    	if(otherSheep.type == SUMO){
     		vel = 4;
     	}
-    	if(otherSheep.type == 8){
-    		// The cast relies on type 8 belonging only to SamuraiSheep.
+    	if(otherSheep.type == SAMURAI){
+    		// The cast relies on SAMURAI belonging only to SamuraiSheep.
     		SamuraiSheep ss = (SamuraiSheep) otherSheep;
     		if(ss.charging){
     			vel = 0;

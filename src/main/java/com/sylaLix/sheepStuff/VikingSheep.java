@@ -1,10 +1,12 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -36,8 +38,8 @@ public class VikingSheep extends Sheep{
 		
 		speed = 1;
 		wanderRate = 0.05f;
-		type = 12;
-		color = 1;
+		type = VIKING;
+		color = Constants.BLACK_WOOL;
 		radius = 16;
 		mass = 1;
 		graphic = Art.ramSheep0;
@@ -102,7 +104,7 @@ public class VikingSheep extends Sheep{
     			           			
     			gameRef.sheepExplode(this.x-radius,this.y-radius,type,color);
 
-			    gameRef.addGameObject(this.x,this.y,0,combo);
+			    gameRef.addGameObject(this.x,this.y,GameObject.NAPALM,combo);
 			
 		    	addToCombo(combo);
 				// x and y here are the bomb's parameters, not this sheep's fields, so the combo
@@ -160,7 +162,7 @@ public class VikingSheep extends Sheep{
 		effect.allowCompletion();
 		effect = null;
 		
-		ParticleEffectManager.effectAt(15,x,y,gameRef.effects);
+		ParticleEffectManager.effectAt(ParticleEffectManager.FIRE_POUND,x,y,gameRef.effects);
 		
 		// Mapped into [0, 2*pi) when negative.
 		float bombAngle =(float) Math.atan2(bombY-y,bombX-x);
@@ -172,9 +174,9 @@ public class VikingSheep extends Sheep{
 		
 		// Three explosions at 40, 70 and 100 units toward the bomb share one new combo, locked at
 		// the farthest point.
-		gameRef.addGameObject((float)(x+40.0*Math.cos(bombAngle)), (float)(y+40.0*Math.sin(bombAngle)), 0, combo);
-		gameRef.addGameObject((float)(x+70.0*Math.cos(bombAngle)), (float)(y+70.0*Math.sin(bombAngle)), 0, combo);
-		gameRef.addGameObject((float)(x+100.0*Math.cos(bombAngle)), (float)(y+100.0*Math.sin(bombAngle)), 0, combo);
+		gameRef.addGameObject((float)(x+40.0*Math.cos(bombAngle)), (float)(y+40.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
+		gameRef.addGameObject((float)(x+70.0*Math.cos(bombAngle)), (float)(y+70.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
+		gameRef.addGameObject((float)(x+100.0*Math.cos(bombAngle)), (float)(y+100.0*Math.sin(bombAngle)), GameObject.NAPALM, combo);
 		
 		combo.lockInWithDelay((float)(x+100.0*Math.cos(bombAngle)),(float)(y+100.0*Math.sin(bombAngle)),130);
 		gameRef.addCombo(combo);
@@ -189,7 +191,6 @@ public class VikingSheep extends Sheep{
 			speed = 0;
 				
 			
-			float dist = (float) Math.sqrt(Math.pow(y-bombRef.y,2)+Math.pow(x-bombRef.x,2));
 			
 		} else if(state == ATTACKING){
 			
@@ -229,7 +230,7 @@ public class VikingSheep extends Sheep{
 		if(!onFire && power==1){
 			combo.updateCleanup(130);
 			// Type 2 credits the death to fire.
-			deathBomb = 2;
+			deathBomb = Bomb.NAPALM;
 			addToCombo(combo);
 			onFire=true;
 			sheepEffects.add(new FireEffect(this,gameRef,1));

@@ -1,6 +1,7 @@
 package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class WhiteSheep extends Sheep{
@@ -10,8 +11,8 @@ public class WhiteSheep extends Sheep{
 		
 		speed = 2;
 		wanderRate =0.05f;
-		type = 0;
-		color = 0;
+		type = WHITE;
+		color = Constants.WHITE_WOOL;
 		graphic = Art.whiteSheep;
 		score = 5;
 		multiplier = 0.5f;
