@@ -9,6 +9,6 @@ public class FatBoy extends Bomb {
 
 
     public FatBoy(GameScreen gameRef){
-        super(gameRef,3);
+        super(gameRef,PROX);
     }
 }

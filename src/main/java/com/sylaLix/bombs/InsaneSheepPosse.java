@@ -24,7 +24,7 @@ public class InsaneSheepPosse extends Bomb {
 	private Combo combo;
 
 	public InsaneSheepPosse(GameScreen game) {
-		super(game, 15);
+		super(game, ISP);
 
 		// Until launch resets them, the timer needs two updates before the spawn fires.
 		tf = 1;

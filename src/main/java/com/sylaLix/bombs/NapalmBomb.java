@@ -20,12 +20,12 @@ public class NapalmBomb extends Bomb {
 	private Combo combo;
 
 	public NapalmBomb(GameScreen game, int upgradeLevel) {
-		super(game, 2);
+		super(game, NAPALM);
 
 		// Level 1 replaces the type that bombHit receives with 13; other levels keep type 2 from
 		// the constructor.
 		if (upgradeLevel == 1)
-			type = 13;
+			type = NAPALM_STRONG;
 		// Flight length until launch replaces it.
 		tf = 45;
 

@@ -11,7 +11,7 @@ public class NormalBomb extends Bomb {
 	}
 	
 	public NormalBomb(GameScreen gameRef, float readyTime) {
-		super(gameRef, 5);
+		super(gameRef, NORMAL);
 		
 		this.readyTime = readyTime;
 		

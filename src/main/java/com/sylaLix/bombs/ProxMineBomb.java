@@ -11,7 +11,7 @@ public class ProxMineBomb extends Bomb {
 	public static final float DISTANCE = 65;
 
 	public ProxMineBomb(GameScreen game) {
-		super(game, 3);
+		super(game, PROX);
 
 		// Flight length until launch replaces it.
 		tf = 45;

@@ -14,7 +14,7 @@ public class ShurikenBomb extends Bomb {
 	private Combo combo;
 	
 	public ShurikenBomb(GameScreen game) {
-		super(game, 1);
+		super(game, SHURIKEN);
 		
 		// Until launch resets them, the timer needs two updates before the shuriken appears.
 		tf = 1;

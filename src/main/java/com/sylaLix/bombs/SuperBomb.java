@@ -11,7 +11,7 @@ public class SuperBomb extends Bomb {
 	}
 
 	public SuperBomb(GameScreen gameRef, float readyTime) {
-		super(gameRef, 14);
+		super(gameRef, SUPER);
 		
 		// Half the given time; the default 150 becomes 75.
 		this.readyTime = 0.5f*readyTime;
