@@ -6,6 +6,7 @@ import com.sylaLix.State;
 import com.sylaLix.gui.BombGui;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
+import com.sylaLix.sheepStuff.Sheep;
 import com.welsavo.util.VectorMath;
 
 import java.util.ArrayList;
@@ -415,7 +416,7 @@ public class BombLauncher {
             }
 
             startDelay = i * 10;
-            int sheepType = 2;
+            int sheepType = Sheep.ROCKET;
 
             // Upgrade level sets the pool: level 0 gives only type 2, level 1 adds 8, and level 2
             // and above adds 11 with its sound.
@@ -425,15 +426,15 @@ public class BombLauncher {
 
             switch (r) {
                 case 0:
-                    sheepType = 2;
+                    sheepType = Sheep.ROCKET;
                     break;
 
                 case 1:
-                    sheepType = 8;
+                    sheepType = Sheep.SAMURAI;
                     break;
 
                 case 2:
-                    sheepType = 11;
+                    sheepType = Sheep.RAM;
                     Sounds.ramBaa.play(1f, startDelay);
                     break;
 

@@ -71,27 +71,27 @@ public class InsaneSheepPosse extends Bomb {
 			Sheep sheep;
 			int roll = (int) (Math.random() * 3);
 			switch(sheepType) {
-			case 2:
-				sheep = gameRef.spawnSheep(2, angle, 1, -1, 0, 0, 0, 0);
+			case Sheep.ROCKET:
+				sheep = gameRef.spawnSheep(Sheep.ROCKET, angle, 1, -1, 0, 0, 0, 0);
 				// The cast assumes spawnSheep(2, ...) returns a RocketSheep; otherwise it throws
 				// ClassCastException.
 				RocketSheep rsheep = (RocketSheep) sheep;
 				rsheep.hitByBomb(0, 0, 0, 1, 0, combo);
 				break;
-			case 8:
-				sheep = gameRef.spawnSheep(8, angle, 0, 0, 0, 0, 0, 0);
+			case Sheep.SAMURAI:
+				sheep = gameRef.spawnSheep(Sheep.SAMURAI, angle, 0, 0, 0, 0, 0, 0);
 				SamuraiSheep ssheep = (SamuraiSheep) sheep;
 				ssheep.hitByBomb(0, 0, 0, 1, 0, combo);
 				ssheep.speed = 9;
 				break;
-			case 11:
-				sheep = gameRef.spawnSheep(11, angle, 0, 0, 0, 0, 0, 0);
+			case Sheep.RAM:
+				sheep = gameRef.spawnSheep(Sheep.RAM, angle, 0, 0, 0, 0, 0, 0);
 				RamSheep tsheep = (RamSheep) sheep;
 				tsheep.makeAngry();
 				tsheep.addToCombo(combo);
 				break;
 			default:
-				sheep = gameRef.spawnSheep(0, angle, 0, 0, 0, 0, 0, 0);
+				sheep = gameRef.spawnSheep(Sheep.WHITE, angle, 0, 0, 0, 0, 0, 0);
 				break;
 			}
 			// Every type gets speed 9 here, after its own setup above.

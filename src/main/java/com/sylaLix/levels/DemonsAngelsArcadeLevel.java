@@ -331,7 +331,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 				position = (int) ((Math.random() * width) + 10 + (i * width)) + tWidth;
 				tWidth++;
 			}
-			Sheep demon = gameRef.spawnSheep(15, (float) (Math.PI / 2), 0, 0, position, position, 0,
+			Sheep demon = gameRef.spawnSheep(Sheep.DEVIL, (float) (Math.PI / 2), 0, 0, position, position, 0,
 					0);
 			// Kept so that corruption changes can update the speed of demons already on screen.
 			demonSheep.add(demon);
@@ -346,16 +346,16 @@ public class DemonsAngelsArcadeLevel implements Level {
 		// Angels land between 20% and 70% of the width. angelLoc is kept for spawnDemon's spacing
 		// check.
 		angelLoc = (float) ((0.20f + (Math.random() * 0.5f)) * Game.GAME_WIDTH);
-		gameRef.spawnSheep(16, (float) (Math.PI / 2), 0, 0, (int) angelLoc, (int) angelLoc, 0, 0);
+		gameRef.spawnSheep(Sheep.ANGEL, (float) (Math.PI / 2), 0, 0, (int) angelLoc, (int) angelLoc, 0, 0);
 	}
 
 	public void spawnGold () {
 		// Gold comes from either side with equal odds, between 30% and 70% of GAME_HEIGHT.
 		if (.5 < Math.random()) {
-			gameRef.spawnSheep(17, (float) (Math.PI), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
+			gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
 					(int) (Game.GAME_HEIGHT * .7f), -1, 0);
 		} else {
-			gameRef.spawnSheep(17, (float) (0), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
+			gameRef.spawnSheep(Sheep.GOLD, (float) (0), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
 					(int) (Game.GAME_HEIGHT * .7f), 1, 0);
 		}
 	}
@@ -492,7 +492,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 				} else if (effect == BUY_FULL) {
 					bgFade = 1f;
 				} else if (effect == ANGEL) {
-					gameRef.killSheepByType(15);
+					gameRef.killSheepByType(Sheep.DEVIL);
 					bgFade = Math.max(0f, bgFade - FADE_AMOUNT);
 				} else if (effect == DEMON_THROUGH) {
 					heartGui.takeDamage();

@@ -3,6 +3,7 @@ package com.sylaLix.levels;
 import com.sylaLix.Game;
 import com.sylaLix.State;
 import com.sylaLix.screen.GameScreen;
+import com.sylaLix.sheepStuff.Sheep;
 
 public class GoldSpawnData {
 
@@ -33,11 +34,11 @@ public class GoldSpawnData {
 			float direction = (float) Math.random();
 			// Equal thirds: leftward, rightward, or along PI/2 across the width.
 			if (direction < .33f) {
-				gameRef.spawnSheep(17, (float) (Math.PI), 0, 0, 50, Game.GAME_HEIGHT - 100, -1, 0);
+				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, 50, Game.GAME_HEIGHT - 100, -1, 0);
 			} else if (direction < .66f) {
-				gameRef.spawnSheep(17, (float) (0), 0, 0, 50, Game.GAME_HEIGHT - 100, 1, 0);
+				gameRef.spawnSheep(Sheep.GOLD, (float) (0), 0, 0, 50, Game.GAME_HEIGHT - 100, 1, 0);
 			} else {
-				gameRef.spawnSheep(17, (float) (Math.PI / 2f), 0, 0, 50, Game.GAME_WIDTH - 60, 0, 0);
+				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI / 2f), 0, 0, 50, Game.GAME_WIDTH - 60, 0, 0);
 			}
 		}
 	}
