@@ -420,7 +420,7 @@ public class BombLauncher {
 
             // Upgrade level sets the pool: level 0 gives only type 2, level 1 adds 8, and level 2
             // and above adds 11 with its sound.
-            float count = Math.min(3, State.getItemInfo(12).upgradeLevel + 1);
+            float count = Math.min(3, State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).upgradeLevel + 1);
 
             int r = (int) (Math.random() * count);
 

@@ -98,7 +98,7 @@ public class InsaneSheepPosse extends Bomb {
 			sheep.speed = 9;
 			// At upgrade level 3 of item 12, speed rises to 11 and there is a 30% chance of a fire
 			// effect.
-			if (State.getItemInfo(12).upgradeLevel == 3) {
+			if (State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).upgradeLevel == 3) {
 				sheep.speed = 11;
 				if (Math.random() < .3f)
 					sheep.sheepEffects.add(new FireEffect(sheep, gameRef, 3, false));

@@ -2,6 +2,7 @@ package com.sylaLix.bombs;
 
 import com.sylaLix.Art;
 import com.sylaLix.Game;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.welsavo.util.VectorMath;
@@ -48,7 +49,7 @@ public class ProxMineBomb extends Bomb {
 
 		if (cf >= tf) {
 			// On arrival, leaves game object kind 1 at the target and then removes the bomb.
-			gameRef.addGameObject(endX, endY, 1);
+			gameRef.addGameObject(endX, endY, GameObject.PROX_MINE);
 			gameRef.cleanupBomb(this);
 		}
 	}

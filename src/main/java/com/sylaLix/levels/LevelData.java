@@ -197,7 +197,7 @@ public class LevelData implements Level {
 
     @Override
     public int levelType() {
-        return 0;
+        return Level.NORMAL_LEVEL;
     }
 
     @Override
