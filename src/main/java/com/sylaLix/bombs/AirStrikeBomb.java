@@ -5,7 +5,6 @@ import com.sylaLix.Game;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.welsavo.util.VectorMath;
 
 /**
  * Stays where it is placed: update never moves it. After tf frames it reports a hit at the launch
@@ -32,8 +31,6 @@ public class AirStrikeBomb extends Bomb {
         startY = y;
         endX = oldX;
         endY = oldY;
-        float totalDist = VectorMath.distance(startX, endX, startY, endY);
-
         cf = 0;
         tf = frames;
     }

@@ -5,7 +5,6 @@ import com.sylaLix.Game;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.welsavo.util.VectorMath;
 
 public class NapalmBomb extends Bomb {
 
@@ -51,8 +50,6 @@ public class NapalmBomb extends Bomb {
 		startY = y;
 		this.endX = endX;
 		this.endY = endY;
-
-		VectorMath.distance(startX, endX, startY, endY);
 
 		cf = 0;
 		tf = time;

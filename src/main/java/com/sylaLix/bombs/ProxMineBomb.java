@@ -5,7 +5,6 @@ import com.sylaLix.Game;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.welsavo.util.VectorMath;
 
 public class ProxMineBomb extends Bomb {
 
@@ -31,8 +30,6 @@ public class ProxMineBomb extends Bomb {
 		startY = y;
 		this.endX = endX;
 		this.endY = endY;
-
-		VectorMath.distance(startX, endX, startY, endY);
 
 		cf = 0;
 		tf = time;

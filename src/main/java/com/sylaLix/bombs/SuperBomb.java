@@ -39,11 +39,9 @@ public class SuperBomb extends Bomb {
 		this.endX = endX;
 		this.endY = endY;
 		
-		float distance = endY;
-		
 		cf = 0;
 		// Only endY sets flight length: endY 0 gives 13, 300 gives 10.5, 600 gives 8.
-		tf = 8 + 5*(1-distance/600f);
+		tf = 8 + 5*(1-endY/600f);
 		
 		inAir = true;
 	}
