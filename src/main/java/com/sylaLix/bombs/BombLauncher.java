@@ -45,8 +45,8 @@ public class BombLauncher {
                     // Maps bomb position onto a sample: with 5 bombs, i 2 and no offset reads
                     // sample 4. The index stays below 10 because i + bombOffset is checked against
                     // numBombs.
-                    scaleX = (float) ((xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH));
-                    startX = (float) ((yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT));
+                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
                     // Past the last sample, extend the path one DISTANCE step further in the
                     // direction of travel. theta points from the newer point back to the previous
@@ -130,8 +130,8 @@ public class BombLauncher {
             bomb = bombGui.launchSecondary();
             while (bombDistance < prox) {
                 if (bombOffset + i < numBombs) {
-                    scaleX = (float) ((xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH));
-                    startX = (float) ((yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT));
+                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
                     scaleX = (int) (lastX - prox * Math.cos(theta));
                     startX = (int) (lastY - prox * Math.sin(theta));
@@ -199,8 +199,8 @@ public class BombLauncher {
 
             while (bombDistance < prox) {
                 if (bombOffset + i < numBombs) {
-                    scaleX = (float) ((xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH));
-                    startX = (float) ((yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT));
+                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
                     scaleX = (int) (lastX - 30.0 * Math.cos(theta));
                     startX = (int) (lastY - 30.0 * Math.sin(theta));
@@ -276,8 +276,8 @@ public class BombLauncher {
             // Shuriken fly along the straight line through the first and last samples, from a
             // screen edge toward the last sample. A vertical swipe leans slightly left, as the
             // right-edge start below takes it, so the slope stays finite.
-            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
-            float yInt = (float) ((yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO);
+            float slope = (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
+            float yInt = (yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO;
             float startingX = 0;
             float startingY = 0;
 
@@ -331,7 +331,7 @@ public class BombLauncher {
                 startDelay = i * 15;
             }
             bomb.launch(startingX + offsetX, startingY + offsetY, endingX + offsetX, endingY + offsetY, startDelay);
-            bomb.lockInWithCombo(combo, (int) 0);
+            bomb.lockInWithCombo(combo, 0);
             // The combo stays open 5 frames past each shuriken's delay.
             combo.lockInWithDelay(0, 0, (int)(5+startDelay));
 
@@ -370,8 +370,8 @@ public class BombLauncher {
             bomb = (InsaneSheepPosse) bombGui.launchSecondary();
 
             // As for shuriken, a vertical swipe leans slightly left so the slope stays finite.
-            float slope = (float) (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
-            float yInt = (float) ((yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO);
+            float slope = (yVal[9] - yVal[0]) / (xVal[9] == xVal[0] ? -0.01f : xVal[9] - xVal[0]);
+            float yInt = (yVal[0] - slope * xVal[0]) * Game.GAME_DEVICE_RATIO;
             float startingX = 0;
             float startingY = 0;
 

@@ -284,7 +284,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 	}
 
 	private void spawnMegaWave () {
-		boolean bigOne = Math.random() > .5 ? true : false;
+		boolean bigOne = Math.random() > .5;
 		data.addMegaWave(this, waves, gameRef, bigOne);
 	}
 
@@ -355,7 +355,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 			gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
 					(int) (Game.GAME_HEIGHT * .7f), -1, 0);
 		} else {
-			gameRef.spawnSheep(Sheep.GOLD, (float) (0), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
+			gameRef.spawnSheep(Sheep.GOLD, 0, 0, 0, (int) (Game.GAME_HEIGHT * .3f),
 					(int) (Game.GAME_HEIGHT * .7f), 1, 0);
 		}
 	}

@@ -36,7 +36,7 @@ public class GoldSpawnData {
 			if (direction < .33f) {
 				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, 50, Game.GAME_HEIGHT - 100, -1, 0);
 			} else if (direction < .66f) {
-				gameRef.spawnSheep(Sheep.GOLD, (float) (0), 0, 0, 50, Game.GAME_HEIGHT - 100, 1, 0);
+				gameRef.spawnSheep(Sheep.GOLD, 0, 0, 0, 50, Game.GAME_HEIGHT - 100, 1, 0);
 			} else {
 				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI / 2f), 0, 0, 50, Game.GAME_WIDTH - 60, 0, 0);
 			}
