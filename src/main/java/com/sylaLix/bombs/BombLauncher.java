@@ -24,8 +24,8 @@ public class BombLauncher {
         float numBombs = bombGui.getSecondaryReadySize();
         float startingPoint = 0;
         float bombOffset = 0;
-        float scaleX = 0;
-        float startX = 0;
+        float pointX = 0;
+        float pointY = 0;
         float lastX = 0;
         float lastY = 0;
         float dir = 1;
@@ -36,7 +36,7 @@ public class BombLauncher {
 
         Combo combo = new Combo(gameRef);
         // For each bomb, walk the swipe until DISTANCE units have been covered since the last
-        // placed bomb. scaleX and startX hold the candidate point's x and y.
+        // placed bomb. pointX and pointY hold the candidate point's x and y.
         for (float i = 0; i < numBombs; i++) {
 
             bomb = bombGui.launchSecondary();
@@ -45,18 +45,18 @@ public class BombLauncher {
                     // Maps bomb position onto a sample: with 5 bombs, i 2 and no offset reads
                     // sample 4. The index stays below 10 because i + bombOffset is checked against
                     // numBombs.
-                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
-                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
+                    pointX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    pointY = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
                     // Past the last sample, extend the path one DISTANCE step further in the
                     // direction of travel. theta points from the newer point back to the previous
                     // one, so subtracting moves forward.
-                    scaleX = (int) (lastX - AirStrikeBomb.DISTANCE * Math.cos(theta));
-                    startX = (int) (lastY - AirStrikeBomb.DISTANCE * Math.sin(theta));
+                    pointX = (int) (lastX - AirStrikeBomb.DISTANCE * Math.cos(theta));
+                    pointY = (int) (lastY - AirStrikeBomb.DISTANCE * Math.sin(theta));
                 }
-                bombDistance += VectorMath.distance(scaleX, lastX, startX, lastY);
+                bombDistance += VectorMath.distance(pointX, lastX, pointY, lastY);
 
-                theta = (float) Math.atan2(lastY - startX, lastX - scaleX);
+                theta = (float) Math.atan2(lastY - pointY, lastX - pointX);
                 // The first bomb takes its sample as is. Later bombs step to the next sample while
                 // short. On overshoot they step back one sample and pull the point toward the
                 // previous one by the excess: 34 covered against 30 moves it 4 units back.
@@ -65,12 +65,12 @@ public class BombLauncher {
                         bombOffset++;
                     } else if (bombDistance > AirStrikeBomb.DISTANCE) {
                         bombOffset--;
-                        scaleX = (float) (scaleX - (AirStrikeBomb.DISTANCE - bombDistance) * Math.cos(theta));
-                        startX = (float) (startX - (AirStrikeBomb.DISTANCE - bombDistance) * Math.sin(theta));
+                        pointX = (float) (pointX - (AirStrikeBomb.DISTANCE - bombDistance) * Math.cos(theta));
+                        pointY = (float) (pointY - (AirStrikeBomb.DISTANCE - bombDistance) * Math.sin(theta));
                     }
                 }
-                lastX = scaleX;
-                lastY = startX;
+                lastX = pointX;
+                lastY = pointY;
                 // The first bomb takes its first sample even when it lies near the origin.
                 if (i == 0) {
                     break;
@@ -85,14 +85,14 @@ public class BombLauncher {
             // Landings are staggered 3 frames apart, starting at 20.
             int frames = (int) (20 + i * 3);
             bomb.lockInWithCombo(combo, frames);
-            bomb.launch(scaleX + (dir * cosShift), startX + (dir * sinShift), frames);
-            combo.lockInWithDelay(scaleX + (dir * cosShift), startX + (dir * sinShift), frames);
+            bomb.launch(pointX + (dir * cosShift), pointY + (dir * sinShift), frames);
+            combo.lockInWithDelay(pointX + (dir * cosShift), pointY + (dir * sinShift), frames);
             // Spacing for the next bomb is measured from this bomb's path point, not its shifted
             // landing point.
             bombDistance = startingPoint;
             gameRef.bombs.add(bomb);
-            lastX = scaleX;
-            lastY = startX;
+            lastX = pointX;
+            lastY = pointY;
             // At airstrike level 3, bombs 0, 3, 6 and so on add an extra bomb that is not taken
             // from the queue. It lands 60 to 90 units out on the same side and shares the combo
             // and timing.
@@ -101,7 +101,7 @@ public class BombLauncher {
                 cosShift = (float) ((30 * Math.random() + 60) * Math.cos(theta + Math.PI / 2));
                 sinShift = (float) ((30 * Math.random() + 60) * Math.sin(theta + Math.PI / 2));
                 sBomb.lockInWithCombo(combo, frames);
-                sBomb.launch(scaleX + (dir * cosShift), startX + (dir * sinShift), frames);
+                sBomb.launch(pointX + (dir * cosShift), pointY + (dir * sinShift), frames);
                 gameRef.bombs.add(sBomb);
             }
         }
@@ -114,8 +114,8 @@ public class BombLauncher {
         float numBombs = bombGui.getSecondaryReadySize();
         float startingPoint = 0;
         float bombOffset = 0;
-        float scaleX = 0;
-        float startX = 0;
+        float pointX = 0;
+        float pointY = 0;
         float lastX = 0;
         float lastY = 0;
         float theta = 0;
@@ -130,27 +130,27 @@ public class BombLauncher {
             bomb = bombGui.launchSecondary();
             while (bombDistance < prox) {
                 if (bombOffset + i < numBombs) {
-                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
-                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
+                    pointX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    pointY = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
-                    scaleX = (int) (lastX - prox * Math.cos(theta));
-                    startX = (int) (lastY - prox * Math.sin(theta));
+                    pointX = (int) (lastX - prox * Math.cos(theta));
+                    pointY = (int) (lastY - prox * Math.sin(theta));
                 }
-                bombDistance += VectorMath.distance(scaleX, lastX, startX, lastY);
+                bombDistance += VectorMath.distance(pointX, lastX, pointY, lastY);
 
-                theta = (float) Math.atan2(lastY - startX, lastX - scaleX);
+                theta = (float) Math.atan2(lastY - pointY, lastX - pointX);
                 if (i != 0) {
                     if (bombDistance < prox) {
                         bombOffset++;
                     } else if (bombDistance > prox) {
                         bombOffset--;
-                        scaleX = (float) (scaleX - (prox - bombDistance) * Math.cos(theta));
-                        startX = (float) (startX - (prox - bombDistance) * Math.sin(theta));
+                        pointX = (float) (pointX - (prox - bombDistance) * Math.cos(theta));
+                        pointY = (float) (pointY - (prox - bombDistance) * Math.sin(theta));
                     }
                 }
 
-                lastX = scaleX;
-                lastY = startX;
+                lastX = pointX;
+                lastY = pointY;
 
                 if (i == 0) {
                     break;
@@ -164,11 +164,11 @@ public class BombLauncher {
             // Mines are released 10 frames apart, and the first, with 0 frames, hits on its first
             // update. No combo is attached.
             float frames = i * 10;
-            bomb.launch(scaleX + (cosShift), startX + (sinShift), frames);
+            bomb.launch(pointX + (cosShift), pointY + (sinShift), frames);
             bombDistance = startingPoint;
             gameRef.bombs.add(bomb);
-            lastX = scaleX;
-            lastY = startX;
+            lastX = pointX;
+            lastY = pointY;
         }
     }
 
@@ -179,8 +179,8 @@ public class BombLauncher {
         float numBombs = bombGui.getSecondaryReadySize();
         float startingPoint = 0;
         float bombOffset = 0;
-        float scaleX = 0;
-        float startX = 0;
+        float pointX = 0;
+        float pointY = 0;
         float lastX = 0;
         float lastY = 0;
         float dir = 1;
@@ -199,27 +199,27 @@ public class BombLauncher {
 
             while (bombDistance < prox) {
                 if (bombOffset + i < numBombs) {
-                    scaleX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
-                    startX = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
+                    pointX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
+                    pointY = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;
                 } else {
-                    scaleX = (int) (lastX - 30.0 * Math.cos(theta));
-                    startX = (int) (lastY - 30.0 * Math.sin(theta));
+                    pointX = (int) (lastX - 30.0 * Math.cos(theta));
+                    pointY = (int) (lastY - 30.0 * Math.sin(theta));
                 }
-                bombDistance += VectorMath.distance(scaleX, lastX, startX, lastY);
+                bombDistance += VectorMath.distance(pointX, lastX, pointY, lastY);
 
-                theta = (float) Math.atan2(lastY - startX, lastX - scaleX);
+                theta = (float) Math.atan2(lastY - pointY, lastX - pointX);
                 if (i != 0) {
                     if (bombDistance < 30) {
                         bombOffset++;
                     } else if (bombDistance > 30) {
                         bombOffset--;
-                        scaleX = (float) (scaleX - (30 - bombDistance) * Math.cos(theta));
-                        startX = (float) (startX - (30 - bombDistance) * Math.sin(theta));
+                        pointX = (float) (pointX - (30 - bombDistance) * Math.cos(theta));
+                        pointY = (float) (pointY - (30 - bombDistance) * Math.sin(theta));
                     }
                 }
 
-                lastX = scaleX;
-                lastY = startX;
+                lastX = pointX;
+                lastY = pointY;
 
                 if (i == 0) {
                     break;
@@ -227,7 +227,7 @@ public class BombLauncher {
             }
 
             float frames = 20 + i * 3;
-            bomb.launch(scaleX, startX, frames);
+            bomb.launch(pointX, pointY, frames);
 
             bomb.lockInWithCombo(combo, frames);
             // Here lastX and lastY equal this bomb's point. The combo stays open 140 frames past
@@ -247,12 +247,12 @@ public class BombLauncher {
                 float cosShift = (float) ((50 * Math.random() + 30) * Math.cos(theta + Math.PI / 2));
                 float sinShift = (float) ((50 * Math.random() + 30) * Math.sin(theta + Math.PI / 2));
                 sBomb.lockInWithCombo(combo, frames);
-                sBomb.launch(scaleX + (dir * cosShift), startX + (dir * sinShift), frames);
+                sBomb.launch(pointX + (dir * cosShift), pointY + (dir * sinShift), frames);
                 gameRef.bombs.add(sBomb);
             }
             gameRef.bombs.add(bomb);
-            lastX = scaleX;
-            lastY = startX;
+            lastX = pointX;
+            lastY = pointY;
         }
 
     }
