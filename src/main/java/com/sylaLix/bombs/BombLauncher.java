@@ -263,7 +263,7 @@ public class BombLauncher {
         float numBombs = bombGui.getSecondaryReadySize();
         float offsetX = 0;
         float offsetY = 0;
-        float light = 1;
+        float dir = 1;
 
         float startDelay = 0;
         Bomb bomb;
@@ -307,27 +307,27 @@ public class BombLauncher {
             // a centre one, then either side at 30, 15 frames apart. 6 fly as two such triples.
             // Other counts all follow the centre line with no delay.
             if (numBombs == 2) {
-                offsetX = (float) (20 * light * Math.cos(theta1 + Math.PI / 2));
-                offsetY = (float) (20 * light * Math.sin(theta1 + Math.PI / 2));
-                light *= -1;
+                offsetX = (float) (20 * dir * Math.cos(theta1 + Math.PI / 2));
+                offsetY = (float) (20 * dir * Math.sin(theta1 + Math.PI / 2));
+                dir *= -1;
             }
             if (numBombs == 3) {
-                offsetX = (float) (30 * light * Math.cos(theta1 + Math.PI / 2));
-                offsetY = (float) (30 * light * Math.sin(theta1 + Math.PI / 2));
+                offsetX = (float) (30 * dir * Math.cos(theta1 + Math.PI / 2));
+                offsetY = (float) (30 * dir * Math.sin(theta1 + Math.PI / 2));
                 if (i == 0) {
                     offsetX = offsetY = 0;
                 }
-                light *= -1;
+                dir *= -1;
                 startDelay = i * 15;
 
             }
             if (numBombs == 6) {
-                offsetX = (float) (30 * light * Math.cos(theta1 + Math.PI / 2));
-                offsetY = (float) (30 * light * Math.sin(theta1 + Math.PI / 2));
+                offsetX = (float) (30 * dir * Math.cos(theta1 + Math.PI / 2));
+                offsetY = (float) (30 * dir * Math.sin(theta1 + Math.PI / 2));
                 if (i % 3 == 0) {
                     offsetX = offsetY = 0;
                 }
-                light *= -1;
+                dir *= -1;
                 startDelay = i * 15;
             }
             bomb.launch(startingX + offsetX, startingY + offsetY, endingX + offsetX, endingY + offsetY, startDelay);
