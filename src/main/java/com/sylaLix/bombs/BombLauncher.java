@@ -120,7 +120,7 @@ public class BombLauncher {
         float lastY = 0;
         float theta = 0;
         // Mines are spaced 65 units apart along the path.
-        float prox = 65;
+        float prox = ProxMineBomb.DISTANCE;
         Bomb bomb;
         float bombDistance = startingPoint;
 
@@ -187,7 +187,7 @@ public class BombLauncher {
         float theta = 0;
         // The walk stops at 25 covered units, while sample stepping, extrapolation and pull-back
         // measure against 30.
-        float prox = 25;
+        float spacing = NapalmBomb.DISTANCE;
         Bomb bomb;
         NapalmBomb sBomb;
         float bombDistance = startingPoint;
@@ -197,7 +197,7 @@ public class BombLauncher {
 
             bomb = bombGui.launchSecondary();
 
-            while (bombDistance < prox) {
+            while (bombDistance < spacing) {
                 if (bombOffset + i < numBombs) {
                     pointX = xVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_WIDTH / Game.DEVICE_WIDTH;
                     pointY = yVal[(int) (10 * (i + bombOffset) / numBombs)] * Game.GAME_HEIGHT / Game.DEVICE_HEIGHT;

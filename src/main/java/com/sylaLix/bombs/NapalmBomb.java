@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class NapalmBomb extends Bomb {
 
 	/**
-	 * Used as the ready time, 25.
+	 * Napalm spacing along a swipe in BombLauncher, 25; also used as the ready time.
 	 */
 	public static final int DISTANCE = 25;
 
