@@ -43,7 +43,7 @@ public class InsaneSheepPosse extends Bomb {
 		combo.cleanupDelay = (int) (Math.max(combo.cleanupDelay, delay) + 1);
 	}
 
-	public void launch(float startX, float startY, float endX, float endY, float time, int sheepType, int bombPower) {
+	public void launch(float startX, float startY, float endX, float endY, float time, int sheepType, int side) {
 		this.startX = startX;
 		this.startY = startY;
 		this.endX = endX;
