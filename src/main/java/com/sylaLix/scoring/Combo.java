@@ -94,9 +94,9 @@ public class Combo {
 		return score + addum;
 	}
 	
-	public void addPDC(float points_p) {
+	public void addBonusPoints(float bonusPoints) {
 		// The fractional part of each bonus is dropped on every call.
-		this.points += (int) points_p;
+		this.points += (int) bonusPoints;
 	}
 	
 	public void update() {

@@ -75,7 +75,7 @@ public class RocketSheep extends Sheep
 			gameRef.bombHit(otherSheep.x + 3 * dist * (float) Math.cos(angleOut), otherSheep.y + 3 * dist * (float) Math.sin(angleOut), 25, 1, combo);
 			
 			if (score != 0)
-				combo.addPDC(10);
+				combo.addBonusPoints(10);
 			
 			((BlackSheep)otherSheep).shortCircuit();
 		}

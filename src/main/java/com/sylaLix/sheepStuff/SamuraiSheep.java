@@ -79,7 +79,7 @@ public class SamuraiSheep extends Sheep {
 			if (charging) {
 				// While it still scores, its score is reset to 10 and its multiplier goes from the
 				// constructor's 0.1 to 1.
-				if (score != 0) { score = 10; multiplier = 1; combo.addPDC(30);}
+				if (score != 0) { score = 10; multiplier = 1; combo.addBonusPoints(30);}
 				removeFlag = true;
 				gameRef.sheepExplode(x, y, SAMURAI, WHITE, score != 0);
 				s.hitByBomb(x, y, 

@@ -33,7 +33,7 @@ public class ShieldSheep extends Sheep {
 		// The multiplier argument is damage. From strength 1, a multiplier of 2 reaches -1 and
 		// kills in one hit. Every hit knocks the sheep 8 units per update away from the blast and
 		// returns true.
-		if (bombType == 6 && score != 0) { combo.addPDC(20);}
+		if (bombType == 6 && score != 0) { combo.addBonusPoints(20);}
 		shieldStrength -= multiplier;
 		float angle = (float)Math.atan2(this.y - centerY, this.x - centerX);
 		auxVelX = (float) (Math.cos(angle) * 8);
