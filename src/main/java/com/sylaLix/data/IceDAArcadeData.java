@@ -44,20 +44,20 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		megaWaves = new ArrayList<ArcadeWave>();
 		ArcadeWave mega1 = new ArcadeWave();
 		// Thirteen arguments select the overload that takes side. Here wanderDirection is 0, side
-		// is -1, the spawn range is 300 to 300 and there is one sheep of type 12. 3.1415927f
-		// equals pi. In this pool pi always pairs with side -1 and 0 with side 1.
-		mega1.addWave(0	,0,100,1,3.1415927f,.6f,-.25f,0,-1,300,300,12,1);
-		mega1.addWave(120,0,100,1,3.1415927f,.6f,-.25f,0,-1,350,350,12,1);
+		// is -1, the spawn range is 300 to 300 and there is one sheep of type 12. In this pool pi
+		// always pairs with side -1 and 0 with side 1.
+		mega1.addWave(0	,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,300,300,12,1);
+		mega1.addWave(120,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,350,350,12,1);
 		mega1.addWave(0	,0,100,1,0,.6f,-.25f,0,1,300,300,12,1);
 		mega1.addWave(120,0,100,1,0,.6f,-.25f,0,1,350,350,12,1);
-		mega1.addWave(60,0,100,1,3.1415927f,.6f,-.25f,1,-1,-20,20,11,1);
-		mega1.addWave(60,0,100,1,3.1415927f,.4f,-.25f,1,-1,130,170,11,1);
+		mega1.addWave(60,0,100,1,(float)Math.PI,.6f,-.25f,1,-1,-20,20,11,1);
+		mega1.addWave(60,0,100,1,(float)Math.PI,.4f,-.25f,1,-1,130,170,11,1);
 
 		mega1.addWave(100,0,100,1,0,.6f,-.25f,-1,1,-20,20,11,1);
 		mega1.addWave(100,0,100,1,0,.4f,-.25f,-1,1,130,170,11,1);
 	
-		mega1.addWave(180,0,100,1,3.1415927f,.4f,.25f,-1,-1,430,470,11,1);
-		mega1.addWave(180,0,100,1,3.1415927f,.6f,.25f,-1,-1,580,620,11,1);
+		mega1.addWave(180,0,100,1,(float)Math.PI,.4f,.25f,-1,-1,430,470,11,1);
+		mega1.addWave(180,0,100,1,(float)Math.PI,.6f,.25f,-1,-1,580,620,11,1);
 
 		mega1.addWave(220,0,100,1,0,.4f,.25f,1,1,430,470,11,1);
 		mega1.addWave(220,0,100,1,0,.6f,.25f,1,1,580,620,11,1);
@@ -66,11 +66,11 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 	
 	
 		ArcadeWave mega2 = new ArcadeWave();
-		mega2.addWave(20 ,0,100,1,3.1415927f,.6f,-.25f,0,-1,20,110,14,1);
-		mega2.addWave(160,0,100,1,3.1415927f,.6f,-.25f,0,-1,150,240,14,1);
-		mega2.addWave(70 ,0,100,1,3.1415927f,.6f,-.25f,0,-1,290,310,14,1);
-		mega2.addWave(220,0,100,1,3.1415927f,.6f,-.25f,0,-1,360,420,14,1);
-		mega2.addWave(110,0,100,1,3.1415927f,.6f,-.25f,0,-1,470,560,14,1);
+		mega2.addWave(20 ,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,20,110,14,1);
+		mega2.addWave(160,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,150,240,14,1);
+		mega2.addWave(70 ,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,290,310,14,1);
+		mega2.addWave(220,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,360,420,14,1);
+		mega2.addWave(110,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,470,560,14,1);
 		
 		mega2.addWave(200,0,100,1,0,.6f,-.25f,0,1,30 ,80 ,10,1);
 		mega2.addWave(110,0,100,1,0,.6f,-.25f,0,1,130,180,10,1);
@@ -83,12 +83,12 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		megaWaves.add(mega2);
 		
 		ArcadeWave mega3 = new ArcadeWave();
-		mega3.addWave(20 ,0,100,1,3.1415927f,.6f,-.25f,0,-1,20,80,1,1);
-		mega3.addWave(160,0,100,1,3.1415927f,.6f,-.25f,0,-1,100,190,1,1);
-		mega3.addWave(70 ,0,100,1,3.1415927f,.6f,-.25f,0,-1,280,320,1,1);
-		mega3.addWave(220,0,100,1,3.1415927f,.6f,-.25f,0,-1,360,420,1,1);
-		mega3.addWave(110,0,100,1,3.1415927f,.6f,-.25f,0,-1,440,510,1,1);
-		mega3.addWave(30 ,0,100,1,3.1415927f,.6f,-.25f,0,-1,540,590,1,1);
+		mega3.addWave(20 ,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,20,80,1,1);
+		mega3.addWave(160,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,100,190,1,1);
+		mega3.addWave(70 ,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,280,320,1,1);
+		mega3.addWave(220,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,360,420,1,1);
+		mega3.addWave(110,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,440,510,1,1);
+		mega3.addWave(30 ,0,100,1,(float)Math.PI,.6f,-.25f,0,-1,540,590,1,1);
 		
 		mega3.addWave(160,0,100,1,0,.6f,-.25f,0,1,0  ,80 ,13,2);
 		mega3.addWave(80 ,0,100,1,0,.6f,-.25f,0,1,100,180,13,2);
@@ -115,29 +115,28 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		mega5.addWave(0,0,85,1   ,   0,.2f ,.3f,1,1,270,340,12,1);
 		mega5.addWave(59,0,96,1  ,   0,.24f,.3f,1,1,360,405,12,1);
 		mega5.addWave(118,0,100,1,   0,.29f,.4f,1,1,415,455,12,1);
-		mega5.addWave(0,0,85,1   ,   3.1415927f,.2f ,.3f,-1,-1,270,340,12,1);
-		mega5.addWave(56,0,96,1  ,   3.1415927f,.24f,.3f,-1,-1,360,405,12,1);
-		mega5.addWave(108,0,100,1,   3.1415927f,.29f,.4f,-1,-1,415,455,12,1);
-		mega5.addWave(159,0,110,1,   3.1415927f,.29f,.4f,-1,-1,505,555,12,1);
+		mega5.addWave(0,0,85,1   ,   (float)Math.PI,.2f ,.3f,-1,-1,270,340,12,1);
+		mega5.addWave(56,0,96,1  ,   (float)Math.PI,.24f,.3f,-1,-1,360,405,12,1);
+		mega5.addWave(108,0,100,1,   (float)Math.PI,.29f,.4f,-1,-1,415,455,12,1);
+		mega5.addWave(159,0,110,1,   (float)Math.PI,.29f,.4f,-1,-1,505,555,12,1);
 		megaWaves.add(mega5);
 	}
 	private void loadUpperWaves()
 	{
 		upperWaves = new ArrayList<ArcadeWave>();
 		ArcadeWave ramU = new ArcadeWave();
-		// 0.7853982f equals pi/4. The 5.497787f used in other pools equals 7pi/4.
-		ramU.addWave(80,0,200,1 , 0.7853982f,.16f,.2f,1,1,0,20,11,2);
-		ramU.addWave(40,0,200,1 , 0.7853982f,.15f,.2f,1,1,80,100,11,2);
-		ramU.addWave(0 ,0,200,1 , 0.7853982f,.14f,.2f,1,1,160,190,11,2);
+		ramU.addWave(80,0,200,1 , (float)Math.PI/4,.16f,.2f,1,1,0,20,11,2);
+		ramU.addWave(40,0,200,1 , (float)Math.PI/4,.15f,.2f,1,1,80,100,11,2);
+		ramU.addWave(0 ,0,200,1 , (float)Math.PI/4,.14f,.2f,1,1,160,190,11,2);
 		upperWaves.add(ramU);
 		
 		ArcadeWave rammothIceU = new ArcadeWave();
-		rammothIceU.addWave(110,0,200,1 , 0.7853982f,.16f,.2f,   0,1,-20,-20,14,1);
-		rammothIceU.addWave(240,0,200,1 , 0.7853982f,.16f,.2f,   0,1,60,60,14,1);
-		rammothIceU.addWave(30,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,130,130,14,1);
-		rammothIceU.addWave(80,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,-20,-20,13,1);
-		rammothIceU.addWave(210,0,200,1 , 0.7853982f,.16f,.2f,   0,1,60,60,13,1);
-		rammothIceU.addWave(0 ,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,130,130,13,1);
+		rammothIceU.addWave(110,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,-20,-20,14,1);
+		rammothIceU.addWave(240,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,60,60,14,1);
+		rammothIceU.addWave(30,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,130,130,14,1);
+		rammothIceU.addWave(80,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,-20,-20,13,1);
+		rammothIceU.addWave(210,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,60,60,13,1);
+		rammothIceU.addWave(0 ,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,130,130,13,1);
 		upperWaves.add(rammothIceU);
 		
 		
@@ -150,23 +149,23 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		ArcadeWave iceU = new ArcadeWave();
 		// Twelve arguments select the overload without side, so side becomes 1. Here
 		// wanderDirection is 0, the spawn range is 0 to 20 and there is one sheep of type 13.
-		iceU.addWave(240,0,42,1 ,    0.7853982f,.7f,.3f, 0,0,20,13,1);
-		iceU.addWave(200,0,42,1 ,    0.7853982f,.7f,.3f, 0,30,50,13,1);
-		iceU.addWave(160,0,42,1 ,    0.7853982f,.7f,.3f, 0,60,80,13,1);
-		iceU.addWave(120,0,42,1 ,    0.7853982f,.7f,.3f, 0,90,110,13,1);
-		iceU.addWave(80  ,0,42,1 ,    0.7853982f,.7f,.3f, 0,120,140,13,1);
-		iceU.addWave(40 ,0,42,1 ,    0.7853982f,.7f,.3f, 0,150,170,13,1);
-		iceU.addWave(0  ,0,42,1 ,    0.7853982f,.7f,.3f, 0,180,200,13,1);
+		iceU.addWave(240,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,0,20,13,1);
+		iceU.addWave(200,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,30,50,13,1);
+		iceU.addWave(160,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,60,80,13,1);
+		iceU.addWave(120,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,90,110,13,1);
+		iceU.addWave(80  ,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,120,140,13,1);
+		iceU.addWave(40 ,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,150,170,13,1);
+		iceU.addWave(0  ,0,42,1 ,    (float)Math.PI/4,.7f,.3f, 0,180,200,13,1);
 		upperWaves.add(iceU);
 		
 		
 		ArcadeWave ramFireworkU = new ArcadeWave();
-		ramFireworkU.addWave(120,0,200,1 , 0.7853982f,.16f,.2f,   0,1,-10,-20,11,1);
-		ramFireworkU.addWave(240,0,200,1 , 0.7853982f,.16f,.2f,   0,1,50,60,11,1);
-		ramFireworkU.addWave(40,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,120,130,11,1);
-		ramFireworkU.addWave(80,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,-10,-20,10,1);
-		ramFireworkU.addWave(200,0,200,1 , 0.7853982f,.16f,.2f,   0,1,50,60,10,1);
-		ramFireworkU.addWave(0 ,0,200,1 ,  0.7853982f,.16f,.2f,   0,1,120,130,10,1);
+		ramFireworkU.addWave(120,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,-10,-20,11,1);
+		ramFireworkU.addWave(240,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,50,60,11,1);
+		ramFireworkU.addWave(40,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,120,130,11,1);
+		ramFireworkU.addWave(80,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,-10,-20,10,1);
+		ramFireworkU.addWave(200,0,200,1 , (float)Math.PI/4,.16f,.2f,   0,1,50,60,10,1);
+		ramFireworkU.addWave(0 ,0,200,1 ,  (float)Math.PI/4,.16f,.2f,   0,1,120,130,10,1);
 		upperWaves.add(ramFireworkU);
 
 	}
@@ -180,14 +179,14 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		middleWaves.add(iceM);
 		
 		ArcadeWave rammothM = new ArcadeWave();
-		rammothM.addWave(0 ,0,190,1,    0.7853982f,.05f,.1f,1,1,280,310,14,2);
-		rammothM.addWave(95,0,190,1,    5.497787f,.3f ,-.1f,-1,1,330,350,14,2);
+		rammothM.addWave(0 ,0,190,1,    (float)Math.PI/4,.05f,.1f,1,1,280,310,14,2);
+		rammothM.addWave(95,0,190,1,    (float)(7*Math.PI/4),.3f ,-.1f,-1,1,330,350,14,2);
 		middleWaves.add(rammothM);
 		
 		ArcadeWave ramM = new ArcadeWave();
-		ramM.addWave(60 ,0,180,1,    5.497787f,.4f,-.1f,-1,1,220,270,11,2);
+		ramM.addWave(60 ,0,180,1,    (float)(7*Math.PI/4),.4f,-.1f,-1,1,220,270,11,2);
 		ramM.addWave(120  ,0,110,1,    0,.4f,-.4f,0,1,270,330,11,1);
-		ramM.addWave(0 ,0,180,1,    0.7853982f,.4f,-.1f,1,1,330,400,11,2);
+		ramM.addWave(0 ,0,180,1,    (float)Math.PI/4,.4f,-.1f,1,1,330,400,11,2);
 		middleWaves.add(ramM);
 		
 		
@@ -220,17 +219,17 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		bottomWaves.add(iceB);
 		
 		ArcadeWave ramB = new ArcadeWave();
-		ramB.addWave(0,0,200,1 ,   5.497787f,.14f,.2f,-1,1,410, 460,11,2);
-		ramB.addWave(40,0,200,1 ,   5.497787f,.15f,.2f,-1,1,510, 530,11,2);
-		ramB.addWave(80,0,200,1 ,   5.497787f,.16f,.2f,-1,1,580, 600,11,2);
+		ramB.addWave(0,0,200,1 ,   (float)(7*Math.PI/4),.14f,.2f,-1,1,410, 460,11,2);
+		ramB.addWave(40,0,200,1 ,   (float)(7*Math.PI/4),.15f,.2f,-1,1,510, 530,11,2);
+		ramB.addWave(80,0,200,1 ,   (float)(7*Math.PI/4),.16f,.2f,-1,1,580, 600,11,2);
 		bottomWaves.add(ramB);
 		
 		
 		ArcadeWave vikingFireworkB = new ArcadeWave();
-		vikingFireworkB.addWave(0,0,260,1 ,   5.497787f,.14f,.2f,0,1,480, 480,12,2);
-		vikingFireworkB.addWave(100,0,170,1 ,   5.497787f,.14f,.2f,0,1,550, 550,10,2);
-		vikingFireworkB.addWave(80,0,170,1 ,   5.497787f,.14f,.2f,0,1,590, 590,10,2);
-		vikingFireworkB.addWave(60,0,170,1 ,   5.497787f,.14f,.2f,0,1,630, 630,10,2);
+		vikingFireworkB.addWave(0,0,260,1 ,   (float)(7*Math.PI/4),.14f,.2f,0,1,480, 480,12,2);
+		vikingFireworkB.addWave(100,0,170,1 ,   (float)(7*Math.PI/4),.14f,.2f,0,1,550, 550,10,2);
+		vikingFireworkB.addWave(80,0,170,1 ,   (float)(7*Math.PI/4),.14f,.2f,0,1,590, 590,10,2);
+		vikingFireworkB.addWave(60,0,170,1 ,   (float)(7*Math.PI/4),.14f,.2f,0,1,630, 630,10,2);
 		bottomWaves.add(vikingFireworkB);
 		
 		ArcadeWave blackU = new ArcadeWave();
@@ -244,12 +243,12 @@ public class IceDAArcadeData implements DemonsAngelsArcadeI
 		upperWaves.add(blackU);
 		
 		ArcadeWave ramRammothU = new ArcadeWave();
-		ramRammothU.addWave(150,0,200,1 , 5.497787f,.14f,.2f,-1,1,590,610,11,1);
-		ramRammothU.addWave(30,0,200,1 , 5.497787f,.14f,.2f,-1,1,520,530,11,1);
-		ramRammothU.addWave(230,0,200,1 ,5.497787f,.14f,.2f,-1,1,410,420,11,1);
-		ramRammothU.addWave(120,0,200,1 , 5.497787f,.14f,.2f,-1,1,590,610,14,1);
-		ramRammothU.addWave(0 ,0,200,1 ,5.497787f,.14f,.2f,-1,1,520,530,14,1);
-		ramRammothU.addWave(200,0,200,1 ,5.497787f,.14f,.2f,-1,1,410,420,14,1);
+		ramRammothU.addWave(150,0,200,1 , (float)(7*Math.PI/4),.14f,.2f,-1,1,590,610,11,1);
+		ramRammothU.addWave(30,0,200,1 , (float)(7*Math.PI/4),.14f,.2f,-1,1,520,530,11,1);
+		ramRammothU.addWave(230,0,200,1 ,(float)(7*Math.PI/4),.14f,.2f,-1,1,410,420,11,1);
+		ramRammothU.addWave(120,0,200,1 , (float)(7*Math.PI/4),.14f,.2f,-1,1,590,610,14,1);
+		ramRammothU.addWave(0 ,0,200,1 ,(float)(7*Math.PI/4),.14f,.2f,-1,1,520,530,14,1);
+		ramRammothU.addWave(200,0,200,1 ,(float)(7*Math.PI/4),.14f,.2f,-1,1,410,420,14,1);
 		// Also goes into upperWaves.
 		upperWaves.add(ramRammothU);
 	}
