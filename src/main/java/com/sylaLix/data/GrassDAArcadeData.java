@@ -93,11 +93,11 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
         // Side 1 waves start at offsets 0..160 in steps of 40, and side -1 waves at 20..180. The
         // two sides therefore alternate every 20. Pixels run 75..525 in steps of 50, alternating
         // between sides.
-        mega1.addWave(0,0,30,1,(float)0,0.65f,0.6f,0,1,75,75,1,1);
-        mega1.addWave(40,0,30,1,(float)0,0.65f,0.6f,0,1,175,175,1,1);
-        mega1.addWave(80,0,30,1,(float)0,0.65f,0.6f,0,1,275,275,1,1);
-        mega1.addWave(120,0,30,1,(float)0,0.65f,0.6f,0,1,375,375,1,1);
-        mega1.addWave(160,0,30,1,(float)0,0.65f,0.6f,0,1,475,475,1,1);
+        mega1.addWave(0,0,30,1,0,0.65f,0.6f,0,1,75,75,1,1);
+        mega1.addWave(40,0,30,1,0,0.65f,0.6f,0,1,175,175,1,1);
+        mega1.addWave(80,0,30,1,0,0.65f,0.6f,0,1,275,275,1,1);
+        mega1.addWave(120,0,30,1,0,0.65f,0.6f,0,1,375,375,1,1);
+        mega1.addWave(160,0,30,1,0,0.65f,0.6f,0,1,475,475,1,1);
 
         mega1.addWave(20,0,30,1,(float)Math.PI,0.65f,0.6f,0,-1,125,125,1,1);
         mega1.addWave(60,0,30,1,(float)Math.PI,0.65f,0.6f,0,-1,225,225,1,1);
@@ -149,13 +149,13 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
         ArcadeWave mega4 = new ArcadeWave();
         // The side 1 and side -1 halves use identical offsets and pixel ranges. Only the
         // direction, wanderDirection and side are mirrored.
-        mega4.addWave(0,0,85,1,(float)0,0.25f,0.7f,1,1,270,340,0,3);
-        mega4.addWave(16,0,96,1,(float)0,0.28f,0.7f,1,1,360,405,0,3);
-        mega4.addWave(28,0,100,1,(float)0,0.29f,0.7f,1,1,415,455,0,3);
-        mega4.addWave(39,0,110,1,(float)0,0.29f,0.7f,1,1,505,555,0,2);
-        mega4.addWave(59,0,110,1,(float)0,0.3f,0.7f,1,1,565,595,0,2);
-        mega4.addWave(71,0,120,1,(float)0,0.32f,0.7f,1,1,605,625,0,1);
-        mega4.addWave(88,0,130,1,(float)0,0.35f,0.7f,1,1,625,645,0,1);
+        mega4.addWave(0,0,85,1,0,0.25f,0.7f,1,1,270,340,0,3);
+        mega4.addWave(16,0,96,1,0,0.28f,0.7f,1,1,360,405,0,3);
+        mega4.addWave(28,0,100,1,0,0.29f,0.7f,1,1,415,455,0,3);
+        mega4.addWave(39,0,110,1,0,0.29f,0.7f,1,1,505,555,0,2);
+        mega4.addWave(59,0,110,1,0,0.3f,0.7f,1,1,565,595,0,2);
+        mega4.addWave(71,0,120,1,0,0.32f,0.7f,1,1,605,625,0,1);
+        mega4.addWave(88,0,130,1,0,0.35f,0.7f,1,1,625,645,0,1);
 
         mega4.addWave(0,0,85,1,(float)Math.PI,0.25f,0.7f,-1,-1,270,340,0,3);
         mega4.addWave(16,0,96,1,(float)Math.PI,0.28f,0.7f,-1,-1,360,405,0,3);
@@ -171,19 +171,19 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
         // Type 2 and type 6 waves come in pairs on opposite sides, 10 apart in offset. Each type 6
         // range is centred on its partner's pixel, for example 570 against 565..575. Pairs step
         // down from 570 to 110 as offsets rise from 0 to 250.
-        mega5.addWave(10,0,0,1,(float)0,0.25f,0.7f,0,1,570,570,2,1);
+        mega5.addWave(10,0,0,1,0,0.25f,0.7f,0,1,570,570,2,1);
         mega5.addWave(0,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,565,575,6,1);
         mega5.addWave(50,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,500,500,2,1);
-        mega5.addWave(40,0,0,1,(float)0,0.25f,0.7f,0,1,495,505,6,1);
-        mega5.addWave(90,0,0,1,(float)0,0.25f,0.7f,0,1,420,420,2,1);
+        mega5.addWave(40,0,0,1,0,0.25f,0.7f,0,1,495,505,6,1);
+        mega5.addWave(90,0,0,1,0,0.25f,0.7f,0,1,420,420,2,1);
         mega5.addWave(80,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,415,425,6,1);
         mega5.addWave(130,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,360,360,2,1);
-        mega5.addWave(120,0,0,1,(float)0,0.25f,0.7f,0,1,355,365,6,1);
-        mega5.addWave(170,0,0,1,(float)0,0.25f,0.7f,0,1,280,280,2,1);
+        mega5.addWave(120,0,0,1,0,0.25f,0.7f,0,1,355,365,6,1);
+        mega5.addWave(170,0,0,1,0,0.25f,0.7f,0,1,280,280,2,1);
         mega5.addWave(160,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,275,285,6,1);
         mega5.addWave(210,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,200,200,2,1);
-        mega5.addWave(200,0,0,1,(float)0,0.25f,0.7f,0,1,195,205,6,1);
-        mega5.addWave(250,0,0,1,(float)0,0.25f,0.7f,0,1,110,110,2,1);
+        mega5.addWave(200,0,0,1,0,0.25f,0.7f,0,1,195,205,6,1);
+        mega5.addWave(250,0,0,1,0,0.25f,0.7f,0,1,110,110,2,1);
         mega5.addWave(240,0,0,1,(float)Math.PI,0.25f,0.7f,0,-1,105,115,6,1);
         megaWaves.add(mega5);
     }
@@ -195,26 +195,26 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
          ArcadeWave rocketB = new ArcadeWave();
          // Twelve arguments select the simplified overload, so side is 1 for every bottom and
          // middle wave.
-         rocketB.addWave(80, 0,120,1,(float)0,0.8f,0.6f,1,500,500,2,2);
-         rocketB.addWave(40, 0,120,1,(float)0,0.5f,0.6f,1,550,550,2,2);
-         rocketB.addWave(0, 0,120,1,(float)0,0.28f,0.6f,1,600,600,2,2);
+         rocketB.addWave(80, 0,120,1,0,0.8f,0.6f,1,500,500,2,2);
+         rocketB.addWave(40, 0,120,1,0,0.5f,0.6f,1,550,550,2,2);
+         rocketB.addWave(0, 0,120,1,0,0.28f,0.6f,1,600,600,2,2);
          bottomWaves.add(rocketB);
 
          //Bottom2 White Blink
          ArcadeWave whiteB = new ArcadeWave();
-         whiteB.addWave(0,0,85,1,(float)0,0.5f,0.6f,1,430,520,0,2);
-         whiteB.addWave(30,0,85,1,(float)0,0.37f,0.6f,1,530,570,0,2);
-         whiteB.addWave(60,0,85,1,(float)0,0.25f,0.6f,1,590,620,0,3);
+         whiteB.addWave(0,0,85,1,0,0.5f,0.6f,1,430,520,0,2);
+         whiteB.addWave(30,0,85,1,0,0.37f,0.6f,1,530,570,0,2);
+         whiteB.addWave(60,0,85,1,0,0.25f,0.6f,1,590,620,0,3);
          bottomWaves.add(whiteB);
 
          //Bottom3 Black White Mix
          ArcadeWave whiteBlackB = new ArcadeWave();
-         whiteBlackB.addWave(0,0,150,1,(float)0,0.9f,0.3f,1,430,470,0,2);
-         whiteBlackB.addWave(80,0,150,1,(float)0,0.9f,0.3f,1,430,470,1,2);
-         whiteBlackB.addWave(30,0,140,1,(float)0,0.8f,0.25f,1,500,540,0,2);
-         whiteBlackB.addWave(110,0,135,1,(float)0,0.8f,0.25f,1,540,540,1,2);
-         whiteBlackB.addWave(50,0,125,1,(float)0,0.7f,0.2f,1,570,610,0,1);
-         whiteBlackB.addWave(120,0,125,1,(float)0,0.7f,0.2f,1,570,610,1,1);
+         whiteBlackB.addWave(0,0,150,1,0,0.9f,0.3f,1,430,470,0,2);
+         whiteBlackB.addWave(80,0,150,1,0,0.9f,0.3f,1,430,470,1,2);
+         whiteBlackB.addWave(30,0,140,1,0,0.8f,0.25f,1,500,540,0,2);
+         whiteBlackB.addWave(110,0,135,1,0,0.8f,0.25f,1,540,540,1,2);
+         whiteBlackB.addWave(50,0,125,1,0,0.7f,0.2f,1,570,610,0,1);
+         whiteBlackB.addWave(120,0,125,1,0,0.7f,0.2f,1,570,610,1,1);
          bottomWaves.add(whiteBlackB);
 
          //Bottom4 Shields, Black and Rockets
@@ -229,9 +229,9 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
 
          //Bottom5 Shields and Black
          ArcadeWave shieldBlackB = new ArcadeWave();
-         shieldBlackB.addWave(80,0,85,1,(float)0,0.4f,0.2f,1,420,420,6,1);
-         shieldBlackB.addWave(40,0,85,1,(float)0,0.3f,0.2f,1,500,500,1,1);
-         shieldBlackB.addWave(0,0,85,1,(float)0,0.2f,0.2f,1,580,580,6,1);
+         shieldBlackB.addWave(80,0,85,1,0,0.4f,0.2f,1,420,420,6,1);
+         shieldBlackB.addWave(40,0,85,1,0,0.3f,0.2f,1,500,500,1,1);
+         shieldBlackB.addWave(0,0,85,1,0,0.2f,0.2f,1,580,580,6,1);
          shieldBlackB.addWave(200,0,85,1,(float)(7*Math.PI/4),0.3f,-0.6f,-1,400,400,1,1);
          shieldBlackB.addWave(150,0,85,1,(float)(7*Math.PI/4),0.3f,-0.6f,-1,500,500,6,1);
          shieldBlackB.addWave(100,0,85,1,(float)(7*Math.PI/4),0.3f,-0.6f,-1,600,600,1,1);
@@ -256,14 +256,14 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
 
         //Middle 3 White Black Mixed
         ArcadeWave whiteBlackM = new ArcadeWave();
-        whiteBlackM.addWave(0,180,20,2,(float)0,0.2f,0.3f,1,240,460,0,2);
-        whiteBlackM.addWave(80,90,60,1,(float)0,0.2f,0.3f,1,240,460,1,2);
+        whiteBlackM.addWave(0,180,20,2,0,0.2f,0.3f,1,240,460,0,2);
+        whiteBlackM.addWave(80,90,60,1,0,0.2f,0.3f,1,240,460,1,2);
         middleWaves.add(whiteBlackM);
 
         //Middle 4 Two Columns of Black Very Close
         ArcadeWave blackM = new ArcadeWave();
-        blackM.addWave(0,70,130,1,(float)0,0.8f,-0.2f,1,200,280,1,3);
-        blackM.addWave(65,70,130,1,(float)0,0.8f,-0.2f,1,320,400,1,2);
+        blackM.addWave(0,70,130,1,0,0.8f,-0.2f,1,200,280,1,3);
+        blackM.addWave(65,70,130,1,0,0.8f,-0.2f,1,320,400,1,2);
         middleWaves.add(blackM);
 
         //Middle 5 All Black, 4 Columns
@@ -277,7 +277,7 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
         //Middle 6 Shield Randomish
         ArcadeWave shieldM = new ArcadeWave();
         shieldM.addWave(100,80,150,1,(float)(7*Math.PI/4),0.1f,-0.1f,-1,280,280,6,2);
-        shieldM.addWave(0,80,150,1,(float)0,0.3f,-0.1f,0,300,300,6,2);
+        shieldM.addWave(0,80,150,1,0,0.3f,-0.1f,0,300,300,6,2);
         shieldM.addWave(50,80,150,1,(float)Math.PI/4,0.1f,-0.1f,1,320,320,6,2);
         middleWaves.add(shieldM);
     }
@@ -314,7 +314,7 @@ public class GrassDAArcadeData implements DemonsAngelsArcadeI {
 
         //Upper 5, Rocket -> Rocket
         ArcadeWave rocket2U = new ArcadeWave();
-        rocket2U.addWave(60,0,90,1,(float)0,0.7f,0.3f,-1,0,50,2,3);
+        rocket2U.addWave(60,0,90,1,0,0.7f,0.3f,-1,0,50,2,3);
         rocket2U.addWave(0,0,90,1,(float)Math.PI/4,0.3f,-0.3f,1,120,160,2,3);
         upperWaves.add(rocket2U);
 
