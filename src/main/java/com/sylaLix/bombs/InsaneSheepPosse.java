@@ -24,7 +24,7 @@ public class InsaneSheepPosse extends Bomb {
 	private Combo combo;
 
 	public InsaneSheepPosse(GameScreen game) {
-		super(game, 15);
+		super(game, ISP);
 
 		// Until launch resets them, the timer needs two updates before the spawn fires.
 		tf = 1;
@@ -43,7 +43,7 @@ public class InsaneSheepPosse extends Bomb {
 		combo.cleanupDelay = (int) (Math.max(combo.cleanupDelay, delay) + 1);
 	}
 
-	public void launch(float startX, float startY, float endX, float endY, float time, int sheepType, int bombPower) {
+	public void launch(float startX, float startY, float endX, float endY, float time, int sheepType, int side) {
 		this.startX = startX;
 		this.startY = startY;
 		this.endX = endX;
@@ -71,34 +71,34 @@ public class InsaneSheepPosse extends Bomb {
 			Sheep sheep;
 			int roll = (int) (Math.random() * 3);
 			switch(sheepType) {
-			case 2:
-				sheep = gameRef.spawnSheep(2, angle, 1, -1, 0, 0, 0, 0);
+			case Sheep.ROCKET:
+				sheep = gameRef.spawnSheep(Sheep.ROCKET, angle, 1, -1, 0, 0, 0, 0);
 				// The cast assumes spawnSheep(2, ...) returns a RocketSheep; otherwise it throws
 				// ClassCastException.
 				RocketSheep rsheep = (RocketSheep) sheep;
 				rsheep.hitByBomb(0, 0, 0, 1, 0, combo);
 				break;
-			case 8:
-				sheep = gameRef.spawnSheep(8, angle, 0, 0, 0, 0, 0, 0);
+			case Sheep.SAMURAI:
+				sheep = gameRef.spawnSheep(Sheep.SAMURAI, angle, 0, 0, 0, 0, 0, 0);
 				SamuraiSheep ssheep = (SamuraiSheep) sheep;
 				ssheep.hitByBomb(0, 0, 0, 1, 0, combo);
 				ssheep.speed = 9;
 				break;
-			case 11:
-				sheep = gameRef.spawnSheep(11, angle, 0, 0, 0, 0, 0, 0);
+			case Sheep.RAM:
+				sheep = gameRef.spawnSheep(Sheep.RAM, angle, 0, 0, 0, 0, 0, 0);
 				RamSheep tsheep = (RamSheep) sheep;
 				tsheep.makeAngry();
 				tsheep.addToCombo(combo);
 				break;
 			default:
-				sheep = gameRef.spawnSheep(0, angle, 0, 0, 0, 0, 0, 0);
+				sheep = gameRef.spawnSheep(Sheep.WHITE, angle, 0, 0, 0, 0, 0, 0);
 				break;
 			}
 			// Every type gets speed 9 here, after its own setup above.
 			sheep.speed = 9;
 			// At upgrade level 3 of item 12, speed rises to 11 and there is a 30% chance of a fire
 			// effect.
-			if (State.getItemInfo(12).upgradeLevel == 3) {
+			if (State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).upgradeLevel == 3) {
 				sheep.speed = 11;
 				if (Math.random() < .3f)
 					sheep.sheepEffects.add(new FireEffect(sheep, gameRef, 3, false));

@@ -5,12 +5,11 @@ import com.sylaLix.Game;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.welsavo.util.VectorMath;
 
 public class NapalmBomb extends Bomb {
 
 	/**
-	 * Used as the ready time, 25.
+	 * Napalm spacing along a swipe in BombLauncher, 25; also used as the ready time.
 	 */
 	public static final int DISTANCE = 25;
 
@@ -20,12 +19,12 @@ public class NapalmBomb extends Bomb {
 	private Combo combo;
 
 	public NapalmBomb(GameScreen game, int upgradeLevel) {
-		super(game, 2);
+		super(game, NAPALM);
 
 		// Level 1 replaces the type that bombHit receives with 13; other levels keep type 2 from
 		// the constructor.
 		if (upgradeLevel == 1)
-			type = 13;
+			type = NAPALM_STRONG;
 		// Flight length until launch replaces it.
 		tf = 45;
 
@@ -51,8 +50,6 @@ public class NapalmBomb extends Bomb {
 		startY = y;
 		this.endX = endX;
 		this.endY = endY;
-
-		VectorMath.distance(startX, endX, startY, endY);
 
 		cf = 0;
 		tf = time;

@@ -2,16 +2,16 @@ package com.sylaLix.bombs;
 
 import com.sylaLix.Art;
 import com.sylaLix.Game;
+import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.welsavo.util.VectorMath;
 
 public class ProxMineBomb extends Bomb {
 
 	public static final float DISTANCE = 65;
 
 	public ProxMineBomb(GameScreen game) {
-		super(game, 3);
+		super(game, PROX);
 
 		// Flight length until launch replaces it.
 		tf = 45;
@@ -31,8 +31,6 @@ public class ProxMineBomb extends Bomb {
 		this.endX = endX;
 		this.endY = endY;
 
-		VectorMath.distance(startX, endX, startY, endY);
-
 		cf = 0;
 		tf = time;
 	}
@@ -48,7 +46,7 @@ public class ProxMineBomb extends Bomb {
 
 		if (cf >= tf) {
 			// On arrival, leaves game object kind 1 at the target and then removes the bomb.
-			gameRef.addGameObject(endX, endY, 1);
+			gameRef.addGameObject(endX, endY, GameObject.PROX_MINE);
 			gameRef.cleanupBomb(this);
 		}
 	}

@@ -11,7 +11,7 @@ public class SuperBomb extends Bomb {
 	}
 
 	public SuperBomb(GameScreen gameRef, float readyTime) {
-		super(gameRef, 14);
+		super(gameRef, SUPER);
 		
 		// Half the given time; the default 150 becomes 75.
 		this.readyTime = 0.5f*readyTime;
@@ -39,11 +39,9 @@ public class SuperBomb extends Bomb {
 		this.endX = endX;
 		this.endY = endY;
 		
-		float distance = endY;
-		
 		cf = 0;
 		// Only endY sets flight length: endY 0 gives 13, 300 gives 10.5, 600 gives 8.
-		tf = 8 + 5*(1-distance/600f);
+		tf = 8 + 5*(1-endY/600f);
 		
 		inAir = true;
 	}

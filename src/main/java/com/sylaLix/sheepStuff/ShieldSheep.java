@@ -35,7 +35,7 @@ public class ShieldSheep extends Sheep {
 		// The strength argument is damage. From shield strength 1, a strength of 2 reaches -1 and
 		// kills in one hit. Every hit knocks the sheep 8 units per update away from the blast and
 		// returns true.
-		if (bombType == Bomb.ROCKET_SHEEP && score != 0) { combo.addPDC(20);}
+		if (bombType == Bomb.ROCKET_SHEEP && score != 0) { combo.addBonusPoints(20);}
 		shieldStrength -= strength;
 		float angle = (float)Math.atan2(this.y - centerY, this.x - centerX);
 		auxVelX = (float) (Math.cos(angle) * 8);
