@@ -173,9 +173,9 @@ public class GameScreen extends Screen {
 	public void playLevel(Level level){
 		// Type 1 is arcade and type 0 is story. Any other type starts nothing, yet still refreshes
 		// the ad and saves the secondary.
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			playLevel((DemonsAngelsArcadeLevel)level);
-		}else if(level.levelType() == 0){
+		}else if(level.levelType() == Level.NORMAL_LEVEL){
 			playLevel((LevelData)level);
 		}
 		
@@ -463,7 +463,7 @@ public class GameScreen extends Screen {
 		// off each side.
 		spriteBatch.draw(bg, (int)((Game.GAME_WIDTH-512)*.5), 0);
 		
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			level.drawAuxBG(spriteBatch);
 		}
 		
@@ -893,7 +893,7 @@ Generic spawn function that can handle the birth of any type of sheep
 		}
 		
 		//Record the result of a story level
-		if(level.levelType() == 0){
+		if(level.levelType() == Level.NORMAL_LEVEL){
 			State.updateLevel((LevelData)level, score);
 		}else{
 			level.levelType();
@@ -917,9 +917,9 @@ Generic spawn function that can handle the birth of any type of sheep
 		State.addWool((int)((whiteCount + blackCount + blueCount + redCount) * State.getWoolMult()));
 		
 		//Figure out which synopsis screen to open
-		if(level.levelType() == 0){//we have finished a level
+		if(level.levelType() == Level.NORMAL_LEVEL){//we have finished a level
 			setScreen(new LevelSynopsisScreen(this, (LevelData)level, whiteCount, blackCount, blueCount, redCount, score));
-		}else if(level.levelType() == 1){//it was an arcade level
+		}else if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){//it was an arcade level
 			int currentScoreIndex = State.updateArcadeLevelScore(level, score);
 			// Reports the arcade achievement at 2000 points or more.
 			if(score >= 2000){
@@ -1218,7 +1218,7 @@ Generic spawn function that can handle the birth of any type of sheep
 	@Override
 	public void returnToHome(){
 		// Only arcade levels are cleaned up on returning home.
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			level.cleanup();
 		}
 	}
