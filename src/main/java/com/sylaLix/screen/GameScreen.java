@@ -764,59 +764,59 @@ Generic spawn function that can handle the birth of any type of sheep
 		// Type ids are not contiguous, and unlisted ids such as 4 and 7 become white sheep.
 		// unserialize repeats this mapping and must stay in step with it.
 		switch(sheepType){
-		case 0:
+		case Sheep.WHITE:
 			sheep = new WhiteSheep();
 			break;
-		case 1:
+		case Sheep.BLACK:
 			sheep = new BlackSheep();
 			break;
-		case 2:
+		case Sheep.ROCKET:
 			sheep = new RocketSheep();
 			sheep.effect = ParticleEffectManager.effectOn(1, effects);
 			break;
-		case 3:
+		case Sheep.NINJA:
 			sheep = new NinjaSheep();
 			break;
-		case 9:
+		case Sheep.SUMO:
 			sheep = new SumoSheep();
 			break;
-		case 10:
+		case Sheep.FIREWORK:
 			sheep = new FireworkSheep();
 			break;
-		case 5:
+		case Sheep.INK:
 			sheep = new InkSheep();
 			break;
-		case 11:
+		case Sheep.RAM:
 			sheep = new RamSheep();
 			break;
-		case 8:
+		case Sheep.SAMURAI:
 			sheep = new SamuraiSheep();
 			break;
-		case 14:
+		case Sheep.RAMMOTH:
 			sheep = new RammothSheep();
 			break;
-		case 13:
+		case Sheep.ICE:
 			sheep = new IceCubeSheep();
 			break;
-		case 6:
+		case Sheep.SHIELD:
 			sheep = new ShieldSheep();
 			break;
-		case 12:
+		case Sheep.VIKING:
 			sheep = new VikingSheep();
 			sheep.effect = ParticleEffectManager.effectOn(18, effects);
 			// Only viking sheep join reactiveSheep, so only they get react() when a bomb is
 			// launched.
 			reactiveSheep.add(sheep);
 			break;
-		case 15:
+		case Sheep.DEVIL:
 			sheep = new DevilSheep();
 			sheep.effect = ParticleEffectManager.effectOn(18, effects);
 			break;
-		case 16:
+		case Sheep.ANGEL:
 			sheep = new AngelSheep();
 			sheep.effect = ParticleEffectManager.effectOn(20, effects);
 			break;
-		case 17:
+		case Sheep.GOLD:
 			sheep = new GoldSheep();
 			sheep.effect = ParticleEffectManager.effectOn(21, effects);
 			break;
@@ -1067,57 +1067,57 @@ Generic spawn function that can handle the birth of any type of sheep
 				if(so.metaType == 0){
 					Sheep sheep;
 					switch(so.type){
-					case 0:
+					case Sheep.WHITE:
 						sheep = new WhiteSheep();
 						break;
-					case 1:
+					case Sheep.BLACK:
 						sheep = new BlackSheep();
 						break;
-					case 2:
+					case Sheep.ROCKET:
 						sheep = new RocketSheep();
 						sheep.effect = ParticleEffectManager.effectOn(1, effects);
 						break;
-					case 3:
+					case Sheep.NINJA:
 						sheep = new NinjaSheep();
 						break;
-					case 9:
+					case Sheep.SUMO:
 						sheep = new SumoSheep();
 						break;
-					case 10:
+					case Sheep.FIREWORK:
 						sheep = new FireworkSheep();
 						break;
-					case 5:
+					case Sheep.INK:
 						sheep = new InkSheep();
 						break;
-					case 11:
+					case Sheep.RAM:
 						sheep = new RamSheep();
 						break;
-					case 8:
+					case Sheep.SAMURAI:
 						sheep = new SamuraiSheep();
 						break;
-					case 14:
+					case Sheep.RAMMOTH:
 						sheep = new RammothSheep();
 						break;
-					case 13:
+					case Sheep.ICE:
 						sheep = new IceCubeSheep();
 						break;
-					case 6:
+					case Sheep.SHIELD:
 						sheep = new ShieldSheep();
 						break;
-					case 12:
+					case Sheep.VIKING:
 						sheep = new VikingSheep();
 						sheep.effect = ParticleEffectManager.effectOn(18, effects);
 						reactiveSheep.add(sheep);
 						break;
-					case 15:
+					case Sheep.DEVIL:
 						sheep = new DevilSheep();
 						sheep.effect = ParticleEffectManager.effectOn(18, effects);
 						break;
-					case 16:
+					case Sheep.ANGEL:
 						sheep = new AngelSheep();
 						sheep.effect = ParticleEffectManager.effectOn(20, effects);
 						break;
-					case 17:
+					case Sheep.GOLD:
 						sheep = new GoldSheep();
 						sheep.effect = ParticleEffectManager.effectOn(21, effects);
 						break;
