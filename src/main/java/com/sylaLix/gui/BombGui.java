@@ -123,19 +123,19 @@ public class BombGui implements iGui{
 			secondaryBombQueue = new ArrayList<Bomb>();
 			// These codes must match createBomb. Any other code leaves the secondary queue empty.
 			switch(secondaryType){
-			case 0:
+			case Bomb.AIRSTRIKE:
 				numSecondaries = NUM_AIRSTRIKE_BOMBS;
 				break;
-			case 15:
+			case Bomb.ISP:
 				numSecondaries = NUM_ISP_BOMBS;
 				break;
-			case 2:
+			case Bomb.NAPALM:
 				numSecondaries = NUM_NAPALM_BOMBS;
 				break;
-			case 1:
+			case Bomb.SHURIKEN:
 				numSecondaries= NUM_SHURIKEN_BOMBS;
 				break;
-			case 3:
+			case Bomb.PROX:
 				numSecondaries = NUM_PROX_BOMBS;
 				break;
 			}
@@ -158,23 +158,23 @@ public class BombGui implements iGui{
 	private Bomb createBomb(int type){
 		Bomb b;
 		switch(type){
-		case 5: b=new NormalBomb(gameRef, normalReadyTime);
+		case Bomb.NORMAL: b=new NormalBomb(gameRef, normalReadyTime);
 			break;
-		case 0: b=new AirStrikeBomb(gameRef);
+		case Bomb.AIRSTRIKE: b=new AirStrikeBomb(gameRef);
 			break;
-		case 2:
+		case Bomb.NAPALM:
 			if(this.napalmLevel>=3) b=new NapalmBomb(gameRef,1);
 			else b=new NapalmBomb(gameRef,0);
 			break;
-		case 3: b=new ProxMineBomb(gameRef);
+		case Bomb.PROX: b=new ProxMineBomb(gameRef);
 			break;
-		case 1: b=new ShurikenBomb(gameRef);
+		case Bomb.SHURIKEN: b=new ShurikenBomb(gameRef);
 			break;
-		case 14: b=new SuperBomb(gameRef, normalReadyTime); 
+		case Bomb.SUPER: b=new SuperBomb(gameRef, normalReadyTime); 
 			break;
-		case 8: b=new FatBoy(gameRef);
+		case Bomb.FAT_BOY: b=new FatBoy(gameRef);
 			break;
-		case 15: b=new InsaneSheepPosse(gameRef); 
+		case Bomb.ISP: b=new InsaneSheepPosse(gameRef); 
 			break;
 		default: b= new NormalBomb(gameRef);
 		}
@@ -292,15 +292,15 @@ public class BombGui implements iGui{
 		int num=0;
 		Bomb b;
 		switch(secondaryType){
-		case 0: num = NUM_AIRSTRIKE_BOMBS;
+		case Bomb.AIRSTRIKE: num = NUM_AIRSTRIKE_BOMBS;
 			break;
-		case 2: num = NUM_NAPALM_BOMBS;
+		case Bomb.NAPALM: num = NUM_NAPALM_BOMBS;
 			break;
-		case 3: num = NUM_PROX_BOMBS;
+		case Bomb.PROX: num = NUM_PROX_BOMBS;
 			break;
-		case 1: num = NUM_SHURIKEN_BOMBS;
+		case Bomb.SHURIKEN: num = NUM_SHURIKEN_BOMBS;
 			break;
-		case 15: num = NUM_ISP_BOMBS;
+		case Bomb.ISP: num = NUM_ISP_BOMBS;
 			break;
 		}
 		

@@ -295,12 +295,12 @@ public class GameScreen extends Screen {
 	public void startLevel(){
 		state = STATE_PLAYING;
 		
-		int primaryBomb = 5;
+		int primaryBomb = Bomb.NORMAL;
 		// Holding at least one of item 11 uses one up and swaps the primary bomb from type 5 to
 		// type 14.
 		if(State.getItemInfo(11).count > 0){
 			State.subtractConsumable(State.getItemInfo(11));
-			primaryBomb = 14;
+			primaryBomb = Bomb.SUPER;
 		}
 
 		bombGui.initBaseQueue(primaryBomb, (int)State.getBombCapacity(), State.currentSecondary);
@@ -635,64 +635,64 @@ public class GameScreen extends Screen {
 	
 	public void bombHit(float x, float y, int type, Combo combo){
 		switch(type){
-		case 0:
+		case Bomb.AIRSTRIKE:
 			Sounds.playBombNoise(1);
 			Explosion e = new Explosion(x, y, 30);
-			explodeSheeps(x, y, 33, bombGui.airstrikeStrength, 0, combo);
+			explodeSheeps(x, y, 33, bombGui.airstrikeStrength, Bomb.AIRSTRIKE, combo);
 			graphics.add(e);
 			ParticleEffectManager.effectAt(5, x, y, effects);
 			break;
-		case 2://napalm
+		case Bomb.NAPALM://napalm
 			addGameObject(x, y, 0, combo);
 			break;
-		case 3://mine
+		case Bomb.PROX://mine
 			ProxMine prox = new ProxMine(x, y, this);
 			gameObjects.add(prox);
 			break;
-		case 5:
+		case Bomb.NORMAL:
 			Sounds.playBombNoise(1);
 			// The radius grows with the bomb-radius upgrade, and the drawn explosion is 5 smaller
 			// than the hit radius. A mod of 1.2 gives 66 to hit and 61 drawn.
 			Explosion precision = new Explosion(x, y, 55*normalRadiusMod-5);
-			explodeSheeps(x, y, 55*normalRadiusMod, 1, 5, combo);
+			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precision);
 			ParticleEffectManager.effectAt(0, x, y, effects);
 			break;
-		case 6:
+		case Bomb.ROCKET_SHEEP:
 			Sounds.boom.play();
 			Explosion s = new Explosion(x,y,30); 
-			explodeSheeps(x, y, 33, 3, 6, combo);
+			explodeSheeps(x, y, 33, 3, Bomb.ROCKET_SHEEP, combo);
 			graphics.add(s);
 			ParticleEffectManager.effectAt(5, x, y, effects);
 			break;
-		case 7:
+		case Bomb.BLACK_SHEEP:
 			Sounds.boom.play();
 			Explosion zap = new Explosion(x,y,55);
-			explodeSheeps(x, y, 60, 2, 7, combo);
+			explodeSheeps(x, y, 60, 2, Bomb.BLACK_SHEEP, combo);
 			graphics.add(zap);
 			ParticleEffectManager.effectAt(5, x, y, effects);
 			break;
-		case 9://Fireworks
+		case Bomb.FIREWORK://Fireworks
 			Sounds.fireworkBlast.play();
 			Explosion boom = new Explosion(x,y,30);
-			explodeSheeps(x, y, 33, 1, 9, combo);
+			explodeSheeps(x, y, 33, 1, Bomb.FIREWORK, combo);
 			graphics.add(boom);
 			break;
-		case 10:
+		case Bomb.MINE:
 			Sounds.playBombNoise(1);
 			Explosion wave = new Explosion(x, y, 70);
-			explodeSheeps(x, y,70,4, 10, combo);
+			explodeSheeps(x, y,70,4, Bomb.MINE, combo);
 			graphics.add(wave);
 			ParticleEffectManager.effectAt(0, x, y, effects);
 			break;
-		case 13:
+		case Bomb.NAPALM_STRONG:
 			addGameObject(x, y, 5, combo);
 			break;
 		// Passes type 5 to explodeSheeps, so sheep treat this hit exactly as a type 5 hit.
-		case 14://same blast as type 5
+		case Bomb.SUPER://same blast as type 5
 			Sounds.playBombNoise(1);
 			Explosion precisionGlobal = new Explosion(x, y, 55*normalRadiusMod-5);
-			explodeSheeps(x, y, 55*normalRadiusMod, 1, 5, combo);
+			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precisionGlobal);
 			ParticleEffectManager.effectAt(0, x, y, effects);
 			break;			
