@@ -614,17 +614,17 @@ public class GameScreen extends Screen {
 	public void addGameObject(float x, float y, int type, Combo combo){
 		GameObject go;
 		switch(type){
-		case 0:
+		case GameObject.NAPALM:
 			go = new Napalm(x, y, this, combo);
 			break;
-		case 1:
+		case GameObject.PROX_MINE:
 			go = new ProxMine(x, y, this);
 			break;
-		case 2:
+		case GameObject.ICE:
 			go = new Ice(x, y, this);
 			break;
-		case 5:
-			go = new Napalm(x, y, this, combo, 1);
+		case GameObject.NAPALM_STRONG:
+			go = new Napalm(x, y, this, combo, Napalm.STRONG);
 			break;
 		default:
 			go = new Napalm(x, y, this, combo);
@@ -643,7 +643,7 @@ public class GameScreen extends Screen {
 			ParticleEffectManager.effectAt(5, x, y, effects);
 			break;
 		case Bomb.NAPALM://napalm
-			addGameObject(x, y, 0, combo);
+			addGameObject(x, y, GameObject.NAPALM, combo);
 			break;
 		case Bomb.PROX://mine
 			ProxMine prox = new ProxMine(x, y, this);
@@ -686,7 +686,7 @@ public class GameScreen extends Screen {
 			ParticleEffectManager.effectAt(0, x, y, effects);
 			break;
 		case Bomb.NAPALM_STRONG:
-			addGameObject(x, y, 5, combo);
+			addGameObject(x, y, GameObject.NAPALM_STRONG, combo);
 			break;
 		// Passes type 5 to explodeSheeps, so sheep treat this hit exactly as a type 5 hit.
 		case Bomb.SUPER://same blast as type 5
@@ -1135,10 +1135,10 @@ Generic spawn function that can handle the birth of any type of sheep
 				}else if(so.metaType == 1){
 					GameObject go;
 					switch(so.type){
-					case 2:
+					case GameObject.ICE:
 						go = new Ice(so.x, so.y, this);
 						break;
-					case 0:
+					case GameObject.NAPALM:
 						Combo combo = new Combo(this);
 						combos.add(combo);
 						// A restored napalm gets a new combo locked at its position with a delay
@@ -1147,24 +1147,24 @@ Generic spawn function that can handle the birth of any type of sheep
 						combo.lockInWithDelay(so.x, so.y, 135);
 						go = new Napalm(so.x, so.y, this, combo);
 						break;
-					case 1:
+					case GameObject.PROX_MINE:
 						go = new ProxMine(so.x, so.y, this);
 						break;
-					case 3:
+					case GameObject.FIREWORK:
 						combo = new Combo(this);
 						combos.add(combo);
 						go = new Firework(so, this, combo);
 						break;
-					case 4:
+					case GameObject.SHURIKEN:
 						combo = new Combo(this);
 						combos.add(combo);
 						go = new Shuriken(so, this, combo);
 						break;
-					case 5:
+					case GameObject.NAPALM_STRONG:
 						combo = new Combo(this);
 						combos.add(combo);
 						combo.lockInWithDelay(so.x, so.y, 135);
-						go = new Napalm(so.x, so.y, this, combo, 1);
+						go = new Napalm(so.x, so.y, this, combo, Napalm.STRONG);
 						break;
 					default:
 						go = new Ice(so.x, so.y, this);
