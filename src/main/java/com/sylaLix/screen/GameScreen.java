@@ -640,7 +640,7 @@ public class GameScreen extends Screen {
 			Explosion e = new Explosion(x, y, 30);
 			explodeSheeps(x, y, 33, bombGui.airstrikeStrength, Bomb.AIRSTRIKE, combo);
 			graphics.add(e);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
 		case Bomb.NAPALM://napalm
 			addGameObject(x, y, GameObject.NAPALM, combo);
@@ -656,21 +656,21 @@ public class GameScreen extends Screen {
 			Explosion precision = new Explosion(x, y, 55*normalRadiusMod-5);
 			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precision);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;
 		case Bomb.ROCKET_SHEEP:
 			Sounds.boom.play();
 			Explosion s = new Explosion(x,y,30); 
 			explodeSheeps(x, y, 33, 3, Bomb.ROCKET_SHEEP, combo);
 			graphics.add(s);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
 		case Bomb.BLACK_SHEEP:
 			Sounds.boom.play();
 			Explosion zap = new Explosion(x,y,55);
 			explodeSheeps(x, y, 60, 2, Bomb.BLACK_SHEEP, combo);
 			graphics.add(zap);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
 		case Bomb.FIREWORK://Fireworks
 			Sounds.fireworkBlast.play();
@@ -683,7 +683,7 @@ public class GameScreen extends Screen {
 			Explosion wave = new Explosion(x, y, 70);
 			explodeSheeps(x, y,70,4, Bomb.MINE, combo);
 			graphics.add(wave);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;
 		case Bomb.NAPALM_STRONG:
 			addGameObject(x, y, GameObject.NAPALM_STRONG, combo);
@@ -694,7 +694,7 @@ public class GameScreen extends Screen {
 			Explosion precisionGlobal = new Explosion(x, y, 55*normalRadiusMod-5);
 			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precisionGlobal);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;			
 		}
 		// Combos that caught no sheep are dropped, not tracked.
@@ -772,7 +772,7 @@ Generic spawn function that can handle the birth of any type of sheep
 			break;
 		case Sheep.ROCKET:
 			sheep = new RocketSheep();
-			sheep.effect = ParticleEffectManager.effectOn(1, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_FIRE, effects);
 			break;
 		case Sheep.NINJA:
 			sheep = new NinjaSheep();
@@ -803,22 +803,22 @@ Generic spawn function that can handle the birth of any type of sheep
 			break;
 		case Sheep.VIKING:
 			sheep = new VikingSheep();
-			sheep.effect = ParticleEffectManager.effectOn(18, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 			// Only viking sheep join reactiveSheep, so only they get react() when a bomb is
 			// launched.
 			reactiveSheep.add(sheep);
 			break;
 		case Sheep.DEVIL:
 			sheep = new DevilSheep();
-			sheep.effect = ParticleEffectManager.effectOn(18, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 			break;
 		case Sheep.ANGEL:
 			sheep = new AngelSheep();
-			sheep.effect = ParticleEffectManager.effectOn(20, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ANGEL, effects);
 			break;
 		case Sheep.GOLD:
 			sheep = new GoldSheep();
-			sheep.effect = ParticleEffectManager.effectOn(21, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.GOLD_TRAIL, effects);
 			break;
 		default:
 			sheep = new WhiteSheep();
@@ -1075,7 +1075,7 @@ Generic spawn function that can handle the birth of any type of sheep
 						break;
 					case Sheep.ROCKET:
 						sheep = new RocketSheep();
-						sheep.effect = ParticleEffectManager.effectOn(1, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_FIRE, effects);
 						break;
 					case Sheep.NINJA:
 						sheep = new NinjaSheep();
@@ -1106,20 +1106,20 @@ Generic spawn function that can handle the birth of any type of sheep
 						break;
 					case Sheep.VIKING:
 						sheep = new VikingSheep();
-						sheep.effect = ParticleEffectManager.effectOn(18, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 						reactiveSheep.add(sheep);
 						break;
 					case Sheep.DEVIL:
 						sheep = new DevilSheep();
-						sheep.effect = ParticleEffectManager.effectOn(18, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 						break;
 					case Sheep.ANGEL:
 						sheep = new AngelSheep();
-						sheep.effect = ParticleEffectManager.effectOn(20, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ANGEL, effects);
 						break;
 					case Sheep.GOLD:
 						sheep = new GoldSheep();
-						sheep.effect = ParticleEffectManager.effectOn(21, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.GOLD_TRAIL, effects);
 						break;
 					default:
 						sheep = new WhiteSheep();
