@@ -66,12 +66,12 @@ public class BombGui implements iGui{
 	public BombGui(GameScreen gameRef){
 		this.gameRef = gameRef;
 		// The cooldown from the upgrade table is scaled by 60, so a table entry of 2 gives 120.
-		this.normalReadyTime = State.bombCD[State.getItemInfo(1).upgradeLevel]*60f;
-		airstrikeLevel = State.getItemInfo(3).upgradeLevel;
-		napalmLevel = State.getItemInfo(5).upgradeLevel;
-		shurikenLevel = State.getItemInfo(4).upgradeLevel;
-		proxLevel = State.getItemInfo(10).upgradeLevel;
-		ispLevel = State.getItemInfo(12).upgradeLevel;
+		this.normalReadyTime = State.bombCD[State.getItemInfo(State.BOMB_CD_INFO).upgradeLevel]*60f;
+		airstrikeLevel = State.getItemInfo(State.AIRSTRIKE_INFO).upgradeLevel;
+		napalmLevel = State.getItemInfo(State.NAPALM_INFO).upgradeLevel;
+		shurikenLevel = State.getItemInfo(State.SHURIKEN_INFO).upgradeLevel;
+		proxLevel = State.getItemInfo(State.PROX_MINE_INFO).upgradeLevel;
+		ispLevel = State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).upgradeLevel;
 		
 		// Airstrike, napalm and prox upgrades only raise their counts. Shuriken and ISP map each
 		// level 0 to 3 to a fixed count; for example, ISP level 2 gives 10.

@@ -143,7 +143,7 @@ public class GameScreen extends Screen {
 		bg = currentBG;
 		
 		//<--- Upgrades
-		normalRadiusMod = State.bombRadius[State.getItemInfo(2).upgradeLevel];
+		normalRadiusMod = State.bombRadius[State.getItemInfo(State.BOMB_RADIUS_INFO).upgradeLevel];
 	}
 
 	@Override
@@ -298,8 +298,8 @@ public class GameScreen extends Screen {
 		int primaryBomb = Bomb.NORMAL;
 		// Holding at least one of item 11 uses one up and swaps the primary bomb from type 5 to
 		// type 14.
-		if(State.getItemInfo(11).count > 0){
-			State.subtractConsumable(State.getItemInfo(11));
+		if(State.getItemInfo(State.SUPER_BOMB_INFO).count > 0){
+			State.subtractConsumable(State.getItemInfo(State.SUPER_BOMB_INFO));
 			primaryBomb = Bomb.SUPER;
 		}
 
