@@ -161,88 +161,88 @@ public class UpgradeScreen extends Screen{
 			Game.stage.addActor(group);
 			
 			//Initialize Airstrike
-			if(State.getItemInfo(3).locked){
-				UnlockListItem unlockAirstrike = new UnlockListItem(Art.airstrikeIcon,3,this);
+			if(State.getItemInfo(State.AIRSTRIKE_INFO).locked){
+				UnlockListItem unlockAirstrike = new UnlockListItem(Art.airstrikeIcon,State.AIRSTRIKE_INFO,this);
 				addUpgradeItemToList(unlockAirstrike);
 			}else{
-				UpgradeListItem airstrike = new UpgradeListItem(Art.airstrikeIcon,3,this);
+				UpgradeListItem airstrike = new UpgradeListItem(Art.airstrikeIcon,State.AIRSTRIKE_INFO,this);
 				addUpgradeItemToList(airstrike);
 			}
 			
 			//Initialize Shuriken
-			if(State.getItemInfo(4).locked){
-				UnlockListItem unlockShuriken = new UnlockListItem(Art.shurikenIcon,4,this);
+			if(State.getItemInfo(State.SHURIKEN_INFO).locked){
+				UnlockListItem unlockShuriken = new UnlockListItem(Art.shurikenIcon,State.SHURIKEN_INFO,this);
 				addUpgradeItemToList(unlockShuriken);
 			}else{
-				UpgradeListItem shuriken = new UpgradeListItem(Art.shurikenIcon,4,this);
+				UpgradeListItem shuriken = new UpgradeListItem(Art.shurikenIcon,State.SHURIKEN_INFO,this);
 				addUpgradeItemToList(shuriken);
 			}
 			
 			//Initialize Napalm
-			if(State.getItemInfo(5).locked){
-				UnlockListItem unlockNapalm = new UnlockListItem(Art.napalmIcon,5,this);
+			if(State.getItemInfo(State.NAPALM_INFO).locked){
+				UnlockListItem unlockNapalm = new UnlockListItem(Art.napalmIcon,State.NAPALM_INFO,this);
 				addUpgradeItemToList(unlockNapalm);
 			}else{
-				UpgradeListItem napalm = new UpgradeListItem(Art.napalmIcon,5,this);
+				UpgradeListItem napalm = new UpgradeListItem(Art.napalmIcon,State.NAPALM_INFO,this);
 				addUpgradeItemToList(napalm);
 			}
 			
 			//Initialize Proximity Mine
-			if(State.getItemInfo(10).locked){
-				UnlockListItem unlockProxMine = new UnlockListItem(Art.proxMineIcon,10,this);
+			if(State.getItemInfo(State.PROX_MINE_INFO).locked){
+				UnlockListItem unlockProxMine = new UnlockListItem(Art.proxMineIcon,State.PROX_MINE_INFO,this);
 				addUpgradeItemToList(unlockProxMine);
 			}else{
-				UpgradeListItem upgradeProxMine = new UpgradeListItem(Art.proxMineIcon,10,this);
+				UpgradeListItem upgradeProxMine = new UpgradeListItem(Art.proxMineIcon,State.PROX_MINE_INFO,this);
 				addUpgradeItemToList(upgradeProxMine);
 			}
 			
 			//Initialize International Sheep Patriot
-			if(State.getItemInfo(12).locked){
-				UnlockListItem unlockISP = new UnlockListItem(Art.ispIcon,12,this);
+			if(State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).locked){
+				UnlockListItem unlockISP = new UnlockListItem(Art.ispIcon,State.INSANE_SHEEP_POSSE_INFO,this);
 				addUpgradeItemToList(unlockISP);
 			}else{
-				UpgradeListItem upgradeISP = new UpgradeListItem(Art.ispIcon,12,this);
+				UpgradeListItem upgradeISP = new UpgradeListItem(Art.ispIcon,State.INSANE_SHEEP_POSSE_INFO,this);
 				addUpgradeItemToList(upgradeISP);
 			}
 			
 			//Initialize Golden Sheep
-			if(State.getItemInfo(0).locked){
-				UnlockListItem unlockGoldSheep = new UnlockListItem(Art.goldSheepIcon,0,this);
+			if(State.getItemInfo(State.GOLD_INFO).locked){
+				UnlockListItem unlockGoldSheep = new UnlockListItem(Art.goldSheepIcon,State.GOLD_INFO,this);
 				addUpgradeItemToList(unlockGoldSheep);
 			}else{
-				UpgradeListItem goldSheep = new UpgradeListItem(Art.goldSheepIcon,0,this);
+				UpgradeListItem goldSheep = new UpgradeListItem(Art.goldSheepIcon,State.GOLD_INFO,this);
 				addUpgradeItemToList(goldSheep);
 			}
 			
 			//Initialize Bomb Cooldown
-			if(State.getItemInfo(1).locked){
-				UnlockListItem unlockBombCD = new UnlockListItem(Art.bombTimerIcon,1,this);
+			if(State.getItemInfo(State.BOMB_CD_INFO).locked){
+				UnlockListItem unlockBombCD = new UnlockListItem(Art.bombTimerIcon,State.BOMB_CD_INFO,this);
 				addUpgradeItemToList(unlockBombCD);
 			}else{
-				UpgradeListItem bombCD = new UpgradeListItem(Art.bombTimerIcon,1,this);
+				UpgradeListItem bombCD = new UpgradeListItem(Art.bombTimerIcon,State.BOMB_CD_INFO,this);
 				addUpgradeItemToList(bombCD);
 			}
 			
 			//Initialize Bomb Radius
-			if(State.getItemInfo(2).locked){
-				UnlockListItem unlockBombRadius = new UnlockListItem(Art.bombExplosionIcon,2,this);
+			if(State.getItemInfo(State.BOMB_RADIUS_INFO).locked){
+				UnlockListItem unlockBombRadius = new UnlockListItem(Art.bombExplosionIcon,State.BOMB_RADIUS_INFO,this);
 				addUpgradeItemToList(unlockBombRadius);
 			}else{
-				UpgradeListItem bombRadius = new UpgradeListItem(Art.bombExplosionIcon,2,this);
+				UpgradeListItem bombRadius = new UpgradeListItem(Art.bombExplosionIcon,State.BOMB_RADIUS_INFO,this);
 				addUpgradeItemToList(bombRadius);
 			}
 			
 			//Initialize Baam-b
-			if(State.getItemInfo(8).locked){
-				UnlockListItem unlockBombP1 = new UnlockListItem(Art.bombP1,8,this);
+			if(State.getItemInfo(State.BOMB_P1_INFO).locked){
+				UnlockListItem unlockBombP1 = new UnlockListItem(Art.bombP1,State.BOMB_P1_INFO,this);
 				addUpgradeItemToList(unlockBombP1);
 			}else{
-				UpgradeListItem bombP1 = new UpgradeListItem(Art.bombP1,8,this);
+				UpgradeListItem bombP1 = new UpgradeListItem(Art.bombP1,State.BOMB_P1_INFO,this);
 				addUpgradeItemToList(bombP1);
 			}
 			
 			//Initialize Super Bomb
-			UnlockListItem superBombs = new UnlockListItem(Art.superBombIcon,11,this);
+			UnlockListItem superBombs = new UnlockListItem(Art.superBombIcon,State.SUPER_BOMB_INFO,this);
 			addUpgradeItemToList(superBombs);
 			
 			// Added after scrollGroup so the dim backdrop sits above the list, and overlays added
