@@ -235,22 +235,22 @@ public class GameScreen extends Screen {
 		// grass level 0 and leaves State.currentWorld as it was.
 		if(so.a2 == 0){
 			level = Data.grassWorld.get(so.a3);
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			bg = Art.grassBG;
 			State.currentWorld = 0;
 		}else if(so.a2 == 2){
 			level = Data.iceWorld.get(so.a3);
-			Sounds.playMusic(3);
+			Sounds.playMusic(Sounds.ICE_MUSIC);
 			bg = Art.iceBG;
 			State.currentWorld = 2;
 		}else if(so.a2 == 1){
 			level = Data.darkWorld.get(so.a3);
-			Sounds.playMusic(2);
+			Sounds.playMusic(Sounds.DARK_MUSIC);
 			bg = Art.darkBG;
 			State.currentWorld = 1;
 		}else{
 			level = Data.grassWorld.get(0);
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			bg = Art.grassBG;
 		}
 			

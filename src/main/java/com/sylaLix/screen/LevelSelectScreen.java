@@ -666,7 +666,7 @@ public class LevelSelectScreen extends Screen
 		{
 		case GRASS:
 			worldL.setText("Grasslandia");
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			currentArcadeLevels = grassArcadeLevels;
 			currentNormalLevels = grassNormalLevels;
 			newBG = Art.grassBG;
@@ -674,7 +674,7 @@ public class LevelSelectScreen extends Screen
 			break;
 		case DARK:
 			worldL.setText("Sheepan");
-			Sounds.playMusic(2);
+			Sounds.playMusic(Sounds.DARK_MUSIC);
 			currentArcadeLevels = darkArcadeLevels;
 			currentNormalLevels = darkNormalLevels;
 			newBG = Art.darkBG;
@@ -682,7 +682,7 @@ public class LevelSelectScreen extends Screen
 			break;
 		case ICE:
 			worldL.setText("World's Edge");
-			Sounds.playMusic(3);
+			Sounds.playMusic(Sounds.ICE_MUSIC);
 			currentArcadeLevels = iceArcadeLevels;
 			currentNormalLevels = iceNormalLevels;
 			newBG = Art.iceBG;
