@@ -670,7 +670,7 @@ public class LevelSelectScreen extends Screen
 			currentArcadeLevels = grassArcadeLevels;
 			currentNormalLevels = grassNormalLevels;
 			newBG = Art.grassBG;
-			State.currentWorld = 0;
+			State.currentWorld = GRASS;
 			break;
 		case DARK:
 			worldL.setText("Sheepan");
@@ -678,7 +678,7 @@ public class LevelSelectScreen extends Screen
 			currentArcadeLevels = darkArcadeLevels;
 			currentNormalLevels = darkNormalLevels;
 			newBG = Art.darkBG;
-			State.currentWorld = 1;
+			State.currentWorld = DARK;
 			break;
 		case ICE:
 			worldL.setText("World's Edge");
@@ -686,7 +686,7 @@ public class LevelSelectScreen extends Screen
 			currentArcadeLevels = iceArcadeLevels;
 			currentNormalLevels = iceNormalLevels;
 			newBG = Art.iceBG;
-			State.currentWorld = 2;
+			State.currentWorld = ICE;
 			break;
 		}
 		worldL.x = (Game.DEVICE_WIDTH - worldL.width) * 0.5f;
