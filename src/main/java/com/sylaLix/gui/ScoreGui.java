@@ -110,11 +110,11 @@ public class ScoreGui implements GUI {
 		rForNext = level.bronzeWool[3];
 		
 		//In level coordinates for scores!!!!!!!!!!!!
-		WHITE_STAGE_X = (int)((float)Game.GAME_WIDTH * ((float)(whiteX) / (float)Game.DEVICE_WIDTH));
+		WHITE_STAGE_X = (int)(Game.GAME_WIDTH * ((float)whiteX / Game.DEVICE_WIDTH));
 		// Converts device x to game x and truncates to int, as for white above.
-		BLACK_STAGE_X = (int)((float)Game.GAME_WIDTH * ((float)(blackX) / (float)Game.DEVICE_WIDTH));
-		BLUE_STAGE_X = (int)((float)Game.GAME_WIDTH * ((float)(blueX) / (float)Game.DEVICE_WIDTH));
-		RED_STAGE_X = (int)((float)Game.GAME_WIDTH * ((float)(redX) / (float)Game.DEVICE_WIDTH));
+		BLACK_STAGE_X = (int)(Game.GAME_WIDTH * ((float)blackX / Game.DEVICE_WIDTH));
+		BLUE_STAGE_X = (int)(Game.GAME_WIDTH * ((float)blueX / Game.DEVICE_WIDTH));
+		RED_STAGE_X = (int)(Game.GAME_WIDTH * ((float)redX / Game.DEVICE_WIDTH));
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class ScoreGui implements GUI {
 	public void easeOut(){
 		// 1 - cos starts flat and reaches 1 at pi/2, so the element starts moving slowly and ends
 		// shifted by the full thisDist.
-		easeOffset = (float)(thisDist) * (float)(1.0 - Math.cos((double)timerRadians));
+		easeOffset = thisDist * (float)(1.0 - Math.cos(timerRadians));
 	}
 	
 	public void update(float delta){
@@ -220,7 +220,7 @@ public class ScoreGui implements GUI {
 			this.y = scoreLbl.y;
 			
 			// Center of this label in game x, used to place the combo effect.
-			int comboSpot = (int)((x * (float)Game.GAME_WIDTH/(float)Game.DEVICE_WIDTH) + (.5f * this.width));
+			int comboSpot = (int)((x * Game.GAME_WIDTH/Game.DEVICE_WIDTH) + (.5f * this.width));
 			
 			//Play the sounds
 			if(amount >= 400)

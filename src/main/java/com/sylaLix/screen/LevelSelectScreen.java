@@ -543,7 +543,7 @@ public class LevelSelectScreen extends Screen
 			// Hands over the background now on screen, so the game starts on the same art.
 			GameScreen gs = new GameScreen(oldBG);
 			setScreen(gs);
-			gs.playLevel((Level) levelToLoad);
+			gs.playLevel(levelToLoad);
 			// Runs after the new screen starts, since it disposes this screen's sprite batch.
 			cleanup();
 		}
