@@ -259,8 +259,7 @@ public class BombGui implements iGui{
 	 * secondary queue was built.
 	 */
 	public Bomb launchSecondary(){
-		Bomb b;
-		b = secondaryBombQueue.remove(0);
+		Bomb b = secondaryBombQueue.remove(0);
 		
 		prepBomb(SECONDARY);
 		

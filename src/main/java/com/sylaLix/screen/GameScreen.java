@@ -357,8 +357,7 @@ public class GameScreen extends Screen {
 	//<--- Input Section
 	@Override
 	public void touchUp(int x, int y){
-		Bomb b;
-		b = bombGui.launchNext();
+		Bomb b = bombGui.launchNext();
 		if(b != null){
 			// Multiply before divide so integer division keeps precision. On a 1080-wide device
 			// with a 480-wide game, x = 540 becomes 259200 / 1080 = 240.
@@ -384,11 +383,6 @@ public class GameScreen extends Screen {
 	
 	@Override
 	public void tick(InputProcessor input){
-		if(Gdx.input.justTouched()){
-			// Touch position in game coordinates; the values are not used
-			int touchX = (int)(((float)Gdx.input.getX(0))/Gdx.graphics.getWidth()*(Game.GAME_WIDTH));
-			int touchY = (int)(((float)Gdx.input.getY(0))/Gdx.graphics.getHeight()*(Game.GAME_HEIGHT));
-		}
 	}
 	
 	private void sheepReactToLaunch(Bomb b, int x, int y){
@@ -1049,14 +1043,12 @@ Generic spawn function that can handle the birth of any type of sheep
 		try {
 			ois = new ObjectInputStream(fis);
 		
-			Object obj;
 			SerialObject so;
 			
 			int objCount = State.getSerialObjCount();
 			
 			for(int i = 0;i<objCount;i++){
-				obj = ois.readObject();
-				so = (SerialObject)obj;
+				so = (SerialObject)ois.readObject();
 				
 				// metaType 2 is the level, 0 a sheep, 1 a game object and 4 a bomb. Other
 				// metaTypes are skipped but still count toward objCount.
