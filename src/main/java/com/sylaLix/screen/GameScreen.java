@@ -721,8 +721,6 @@ public class GameScreen extends Screen {
 			// With radius 33 and a sheep radius of 20, that reach is 40.
 			if(tDist < radius + sheeps.get(i).getRadius() * .35){
 				sheeps.get(i).hitByBomb(x, y, tDist, strength, type, combo);
-			}else{
-				sheeps.get(i).getRadius();
 			}
 		}
 	}
@@ -889,8 +887,6 @@ Generic spawn function that can handle the birth of any type of sheep
 		//Record the result of a story level
 		if(level.levelType() == Level.NORMAL_LEVEL){
 			State.updateLevel((LevelData)level, score);
-		}else{
-			level.levelType();
 		}
 
 		//Save changes / other progress that may have been made
