@@ -734,7 +734,7 @@ Generic spawn function that can handle the birth of any type of sheep
 @param wanderLean -the wander lean passed to the sheep
 @param minPixel -the minimum spawn position along the spawn edge
 @param maxPixel -the maximum spawn position along the spawn edge
-@param side -1 is left, -1 is right, 0 is top, anything else spawns at a fixed point
+@param side 1 is left, -1 is right, 0 is top, anything else spawns at a fixed point
 @param wanderDirection -the initial direction the sheep will wander in
 	 */
 	public Sheep spawnSheep(int sheepType, float startingDirection, float wanderRate, float wanderLean, int minPixel, int maxPixel, int side, int wanderDirection){
