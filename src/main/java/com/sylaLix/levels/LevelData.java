@@ -157,7 +157,7 @@ public class LevelData implements Level {
 
     @Override
     public void levelOver() {
-        gameRef.levelOverF();
+        gameRef.markLevelOver();
     }
 
     @Override

@@ -869,7 +869,7 @@ Generic spawn function that can handle the birth of any type of sheep
 		}
 	}
 	
-	public void levelOverF(){
+	public void markLevelOver(){
 		levelOver = true;
 	}
 	
