@@ -158,10 +158,10 @@ public class GameGUI implements GUI{
 				rForNext = level.silverWool[3];
 				break;
 			case SILVER:
-				wForNext = level. goldWool[0];
-				bkForNext = level. goldWool[1];
-				buForNext = level. goldWool[2];
-				rForNext = level. goldWool[3];
+				wForNext = level.goldWool[0];
+				bkForNext = level.goldWool[1];
+				buForNext = level.goldWool[2];
+				rForNext = level.goldWool[3];
 				break;
 			case GOLD:
 				wForNext = level.platinumWool[0];

@@ -47,7 +47,7 @@ public class HeartGui implements GUI {
 		if(hits > 0){
 			// Hearts empty from the left: the first hit empties index 0. The guard keeps the index
 			// in range once all are empty.
-			hearts.get((totalHits - hits)).displayEmpty();
+			hearts.get(totalHits - hits).displayEmpty();
 			hits--;
 		}
 	}

@@ -328,7 +328,7 @@ public class UpgradeScreen extends Screen{
 		if(ticker == (TICK_CAP + 1)){
 			ticker = 1;
 			Game.actionResolver.getWool();
-			TICK_CAP = (360);
+			TICK_CAP = 360;
 		}
 		
 		//Handle screen state
