@@ -1,6 +1,7 @@
 package com.sylaLix.screen;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
@@ -743,11 +744,11 @@ Generic spawn function that can handle the birth of any type of sheep
 		Vector2 position;
 		// 1 spawns 30 pixels off the left edge and -1 just past the right edge; 0 spawns 30 pixels
 		// above the top. Any other value spawns at (200, 200).
-		if(side == 1){//left spawn given pixel
+		if(side == Constants.LEFT_SIDE){//left spawn given pixel
 			position = new Vector2(-30, pixel);
-		}else if(side == -1){//right spawn given pixel
+		}else if(side == Constants.RIGHT_SIDE){//right spawn given pixel
 			position = new Vector2(Game.GAME_WIDTH+30, pixel);
-		}else if(side == 0){//top spawn given pixel
+		}else if(side == Constants.TOP_SIDE){//top spawn given pixel
 			position = new Vector2(pixel, -30);
 		}else{
 			position = new Vector2(200,200);
@@ -1048,11 +1049,11 @@ Generic spawn function that can handle the birth of any type of sheep
 				
 				// metaType 2 is the level, 0 a sheep, 1 a game object and 4 a bomb. Other
 				// metaTypes are skipped but still count toward objCount.
-				if(so.metaType == 2){
+				if(so.metaType == Constants.LEVEL_OBJECT){
 					loadLevel(so);
 				}
 
-				if(so.metaType == 0){
+				if(so.metaType == Constants.SHEEP){
 					Sheep sheep;
 					switch(so.type){
 					case Sheep.WHITE:
@@ -1116,11 +1117,11 @@ Generic spawn function that can handle the birth of any type of sheep
 					sheep.initFromSerialization(so, this);
 					sheeps.add(sheep);
 				}
-				else if(so.metaType == 4){
+				else if(so.metaType == Constants.BOMB){
 					Bomb bomb = new Bomb(this, so.type);
 					bomb.initFromSerialization(so);
 					bombs.add(bomb);
-				}else if(so.metaType == 1){
+				}else if(so.metaType == Constants.GAME_OBJECT){
 					GameObject go;
 					switch(so.type){
 					case GameObject.ICE:
