@@ -846,19 +846,19 @@ Generic spawn function that can handle the birth of any type of sheep
 		graphics.add(w);
 		if(worthCharge){
 			switch(color){
-			case 0://white
+			case Constants.WHITE_WOOL:
 				whiteCount++;
 				break;
-			case 1://black
+			case Constants.BLACK_WOOL:
 				blackCount++;
 				break;
-			case 2://blue
+			case Constants.BLUE_WOOL:
 				blueCount++;
 				break;
-			case 3://red
+			case Constants.RED_WOOL:
 				redCount++;
 				break;
-			case 4://gold
+			case Constants.GOLD_WOOL:
 				// A gold sheep adds State.goldValue() to the white count instead of 1.
 				whiteCount += State.goldValue();
 				break;
