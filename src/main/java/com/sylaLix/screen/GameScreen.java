@@ -234,21 +234,21 @@ public class GameScreen extends Screen {
 		
 		// a2 picks the world (0 grass, 1 dark, 2 ice) and a3 the level index. Any other a2 loads
 		// grass level 0 and leaves State.currentWorld as it was.
-		if(so.a2 == 0){
+		if(so.a2 == State.GRASS_WORLD){
 			level = Data.grassWorld.get(so.a3);
 			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			bg = Art.grassBG;
-			State.currentWorld = 0;
-		}else if(so.a2 == 2){
+			State.currentWorld = State.GRASS_WORLD;
+		}else if(so.a2 == State.ICE_WORLD){
 			level = Data.iceWorld.get(so.a3);
 			Sounds.playMusic(Sounds.ICE_MUSIC);
 			bg = Art.iceBG;
-			State.currentWorld = 2;
-		}else if(so.a2 == 1){
+			State.currentWorld = State.ICE_WORLD;
+		}else if(so.a2 == State.DARK_WORLD){
 			level = Data.darkWorld.get(so.a3);
 			Sounds.playMusic(Sounds.DARK_MUSIC);
 			bg = Art.darkBG;
-			State.currentWorld = 1;
+			State.currentWorld = State.DARK_WORLD;
 		}else{
 			level = Data.grassWorld.get(0);
 			Sounds.playMusic(Sounds.GRASS_MUSIC);
