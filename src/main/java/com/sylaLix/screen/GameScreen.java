@@ -1,6 +1,7 @@
 package com.sylaLix.screen;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.ParticleEffectManager;
@@ -143,7 +144,7 @@ public class GameScreen extends Screen {
 		bg = currentBG;
 		
 		//<--- Upgrades
-		normalRadiusMod = State.bombRadius[State.getItemInfo(2).upgradeLevel];
+		normalRadiusMod = State.bombRadius[State.getItemInfo(State.BOMB_RADIUS_INFO).upgradeLevel];
 	}
 
 	@Override
@@ -173,9 +174,9 @@ public class GameScreen extends Screen {
 	public void playLevel(Level level){
 		// Type 1 is arcade and type 0 is story. Any other type starts nothing, yet still refreshes
 		// the ad and saves the secondary.
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			playLevel((DemonsAngelsArcadeLevel)level);
-		}else if(level.levelType() == 0){
+		}else if(level.levelType() == Level.NORMAL_LEVEL){
 			playLevel((LevelData)level);
 		}
 		
@@ -233,24 +234,24 @@ public class GameScreen extends Screen {
 		
 		// a2 picks the world (0 grass, 1 dark, 2 ice) and a3 the level index. Any other a2 loads
 		// grass level 0 and leaves State.currentWorld as it was.
-		if(so.a2 == 0){
+		if(so.a2 == State.GRASS_WORLD){
 			level = Data.grassWorld.get(so.a3);
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			bg = Art.grassBG;
-			State.currentWorld = 0;
-		}else if(so.a2 == 2){
+			State.currentWorld = State.GRASS_WORLD;
+		}else if(so.a2 == State.ICE_WORLD){
 			level = Data.iceWorld.get(so.a3);
-			Sounds.playMusic(3);
+			Sounds.playMusic(Sounds.ICE_MUSIC);
 			bg = Art.iceBG;
-			State.currentWorld = 2;
-		}else if(so.a2 == 1){
+			State.currentWorld = State.ICE_WORLD;
+		}else if(so.a2 == State.DARK_WORLD){
 			level = Data.darkWorld.get(so.a3);
-			Sounds.playMusic(2);
+			Sounds.playMusic(Sounds.DARK_MUSIC);
 			bg = Art.darkBG;
-			State.currentWorld = 1;
+			State.currentWorld = State.DARK_WORLD;
 		}else{
 			level = Data.grassWorld.get(0);
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			bg = Art.grassBG;
 		}
 			
@@ -295,12 +296,12 @@ public class GameScreen extends Screen {
 	public void startLevel(){
 		state = STATE_PLAYING;
 		
-		int primaryBomb = 5;
+		int primaryBomb = Bomb.NORMAL;
 		// Holding at least one of item 11 uses one up and swaps the primary bomb from type 5 to
 		// type 14.
-		if(State.getItemInfo(11).count > 0){
-			State.subtractConsumable(State.getItemInfo(11));
-			primaryBomb = 14;
+		if(State.getItemInfo(State.SUPER_BOMB_INFO).count > 0){
+			State.subtractConsumable(State.getItemInfo(State.SUPER_BOMB_INFO));
+			primaryBomb = Bomb.SUPER;
 		}
 
 		bombGui.initBaseQueue(primaryBomb, (int)State.getBombCapacity(), State.currentSecondary);
@@ -357,8 +358,7 @@ public class GameScreen extends Screen {
 	//<--- Input Section
 	@Override
 	public void touchUp(int x, int y){
-		Bomb b;
-		b = bombGui.launchNext();
+		Bomb b = bombGui.launchNext();
 		if(b != null){
 			// Multiply before divide so integer division keeps precision. On a 1080-wide device
 			// with a 480-wide game, x = 540 becomes 259200 / 1080 = 240.
@@ -384,11 +384,6 @@ public class GameScreen extends Screen {
 	
 	@Override
 	public void tick(InputProcessor input){
-		if(Gdx.input.justTouched()){
-			// Touch position in game coordinates; the values are not used
-			int touchX = (int)(((float)Gdx.input.getX(0))/Gdx.graphics.getWidth()*(Game.GAME_WIDTH));
-			int touchY = (int)(((float)Gdx.input.getY(0))/Gdx.graphics.getHeight()*(Game.GAME_HEIGHT));
-		}
 	}
 	
 	private void sheepReactToLaunch(Bomb b, int x, int y){
@@ -463,7 +458,7 @@ public class GameScreen extends Screen {
 		// off each side.
 		spriteBatch.draw(bg, (int)((Game.GAME_WIDTH-512)*.5), 0);
 		
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			level.drawAuxBG(spriteBatch);
 		}
 		
@@ -614,17 +609,17 @@ public class GameScreen extends Screen {
 	public void addGameObject(float x, float y, int type, Combo combo){
 		GameObject go;
 		switch(type){
-		case 0:
+		case GameObject.NAPALM:
 			go = new Napalm(x, y, this, combo);
 			break;
-		case 1:
+		case GameObject.PROX_MINE:
 			go = new ProxMine(x, y, this);
 			break;
-		case 2:
+		case GameObject.ICE:
 			go = new Ice(x, y, this);
 			break;
-		case 5:
-			go = new Napalm(x, y, this, combo, 1);
+		case GameObject.NAPALM_STRONG:
+			go = new Napalm(x, y, this, combo, Napalm.STRONG);
 			break;
 		default:
 			go = new Napalm(x, y, this, combo);
@@ -635,66 +630,66 @@ public class GameScreen extends Screen {
 	
 	public void bombHit(float x, float y, int type, Combo combo){
 		switch(type){
-		case 0:
+		case Bomb.AIRSTRIKE:
 			Sounds.playBombNoise(1);
 			Explosion e = new Explosion(x, y, 30);
-			explodeSheeps(x, y, 33, bombGui.airstrikeStrength, 0, combo);
+			explodeSheeps(x, y, 33, bombGui.airstrikeStrength, Bomb.AIRSTRIKE, combo);
 			graphics.add(e);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
-		case 2://napalm
-			addGameObject(x, y, 0, combo);
+		case Bomb.NAPALM://napalm
+			addGameObject(x, y, GameObject.NAPALM, combo);
 			break;
-		case 3://mine
+		case Bomb.PROX://mine
 			ProxMine prox = new ProxMine(x, y, this);
 			gameObjects.add(prox);
 			break;
-		case 5:
+		case Bomb.NORMAL:
 			Sounds.playBombNoise(1);
 			// The radius grows with the bomb-radius upgrade, and the drawn explosion is 5 smaller
 			// than the hit radius. A mod of 1.2 gives 66 to hit and 61 drawn.
 			Explosion precision = new Explosion(x, y, 55*normalRadiusMod-5);
-			explodeSheeps(x, y, 55*normalRadiusMod, 1, 5, combo);
+			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precision);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;
-		case 6:
+		case Bomb.ROCKET_SHEEP:
 			Sounds.boom.play();
 			Explosion s = new Explosion(x,y,30); 
-			explodeSheeps(x, y, 33, 3, 6, combo);
+			explodeSheeps(x, y, 33, 3, Bomb.ROCKET_SHEEP, combo);
 			graphics.add(s);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
-		case 7:
+		case Bomb.BLACK_SHEEP:
 			Sounds.boom.play();
 			Explosion zap = new Explosion(x,y,55);
-			explodeSheeps(x, y, 60, 2, 7, combo);
+			explodeSheeps(x, y, 60, 2, Bomb.BLACK_SHEEP, combo);
 			graphics.add(zap);
-			ParticleEffectManager.effectAt(5, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.SMALL_BOMB_SMOKE, x, y, effects);
 			break;
-		case 9://Fireworks
+		case Bomb.FIREWORK://Fireworks
 			Sounds.fireworkBlast.play();
 			Explosion boom = new Explosion(x,y,30);
-			explodeSheeps(x, y, 33, 1, 9, combo);
+			explodeSheeps(x, y, 33, 1, Bomb.FIREWORK, combo);
 			graphics.add(boom);
 			break;
-		case 10:
+		case Bomb.MINE:
 			Sounds.playBombNoise(1);
 			Explosion wave = new Explosion(x, y, 70);
-			explodeSheeps(x, y,70,4, 10, combo);
+			explodeSheeps(x, y,70,4, Bomb.MINE, combo);
 			graphics.add(wave);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;
-		case 13:
-			addGameObject(x, y, 5, combo);
+		case Bomb.NAPALM_STRONG:
+			addGameObject(x, y, GameObject.NAPALM_STRONG, combo);
 			break;
 		// Passes type 5 to explodeSheeps, so sheep treat this hit exactly as a type 5 hit.
-		case 14://same blast as type 5
+		case Bomb.SUPER://same blast as type 5
 			Sounds.playBombNoise(1);
 			Explosion precisionGlobal = new Explosion(x, y, 55*normalRadiusMod-5);
-			explodeSheeps(x, y, 55*normalRadiusMod, 1, 5, combo);
+			explodeSheeps(x, y, 55*normalRadiusMod, 1, Bomb.NORMAL, combo);
 			graphics.add(precisionGlobal);
-			ParticleEffectManager.effectAt(0, x, y, effects);
+			ParticleEffectManager.effectAt(ParticleEffectManager.BIG_BOMB_SMOKE, x, y, effects);
 			break;			
 		}
 		// Combos that caught no sheep are dropped, not tracked.
@@ -727,8 +722,6 @@ public class GameScreen extends Screen {
 			// With radius 33 and a sheep radius of 20, that reach is 40.
 			if(tDist < radius + sheeps.get(i).getRadius() * .35){
 				sheeps.get(i).hitByBomb(x, y, tDist, strength, type, combo);
-			}else{
-				sheeps.get(i).getRadius();
 			}
 		}
 	}
@@ -742,7 +735,7 @@ Generic spawn function that can handle the birth of any type of sheep
 @param wanderLean -the wander lean passed to the sheep
 @param minPixel -the minimum spawn position along the spawn edge
 @param maxPixel -the maximum spawn position along the spawn edge
-@param side -1 is left, -1 is right, 0 is top, anything else spawns at a fixed point
+@param side 1 is left, -1 is right, 0 is top, anything else spawns at a fixed point
 @param wanderDirection -the initial direction the sheep will wander in
 	 */
 	public Sheep spawnSheep(int sheepType, float startingDirection, float wanderRate, float wanderLean, int minPixel, int maxPixel, int side, int wanderDirection){
@@ -751,11 +744,11 @@ Generic spawn function that can handle the birth of any type of sheep
 		Vector2 position;
 		// 1 spawns 30 pixels off the left edge and -1 just past the right edge; 0 spawns 30 pixels
 		// above the top. Any other value spawns at (200, 200).
-		if(side == 1){//left spawn given pixel
+		if(side == Constants.LEFT_SIDE){//left spawn given pixel
 			position = new Vector2(-30, pixel);
-		}else if(side == -1){//right spawn given pixel
+		}else if(side == Constants.RIGHT_SIDE){//right spawn given pixel
 			position = new Vector2(Game.GAME_WIDTH+30, pixel);
-		}else if(side == 0){//top spawn given pixel
+		}else if(side == Constants.TOP_SIDE){//top spawn given pixel
 			position = new Vector2(pixel, -30);
 		}else{
 			position = new Vector2(200,200);
@@ -764,61 +757,61 @@ Generic spawn function that can handle the birth of any type of sheep
 		// Type ids are not contiguous, and unlisted ids such as 4 and 7 become white sheep.
 		// unserialize repeats this mapping and must stay in step with it.
 		switch(sheepType){
-		case 0:
+		case Sheep.WHITE:
 			sheep = new WhiteSheep();
 			break;
-		case 1:
+		case Sheep.BLACK:
 			sheep = new BlackSheep();
 			break;
-		case 2:
+		case Sheep.ROCKET:
 			sheep = new RocketSheep();
-			sheep.effect = ParticleEffectManager.effectOn(1, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_FIRE, effects);
 			break;
-		case 3:
+		case Sheep.NINJA:
 			sheep = new NinjaSheep();
 			break;
-		case 9:
+		case Sheep.SUMO:
 			sheep = new SumoSheep();
 			break;
-		case 10:
+		case Sheep.FIREWORK:
 			sheep = new FireworkSheep();
 			break;
-		case 5:
+		case Sheep.INK:
 			sheep = new InkSheep();
 			break;
-		case 11:
+		case Sheep.RAM:
 			sheep = new RamSheep();
 			break;
-		case 8:
+		case Sheep.SAMURAI:
 			sheep = new SamuraiSheep();
 			break;
-		case 14:
+		case Sheep.RAMMOTH:
 			sheep = new RammothSheep();
 			break;
-		case 13:
+		case Sheep.ICE:
 			sheep = new IceCubeSheep();
 			break;
-		case 6:
+		case Sheep.SHIELD:
 			sheep = new ShieldSheep();
 			break;
-		case 12:
+		case Sheep.VIKING:
 			sheep = new VikingSheep();
-			sheep.effect = ParticleEffectManager.effectOn(18, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 			// Only viking sheep join reactiveSheep, so only they get react() when a bomb is
 			// launched.
 			reactiveSheep.add(sheep);
 			break;
-		case 15:
+		case Sheep.DEVIL:
 			sheep = new DevilSheep();
-			sheep.effect = ParticleEffectManager.effectOn(18, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 			break;
-		case 16:
+		case Sheep.ANGEL:
 			sheep = new AngelSheep();
-			sheep.effect = ParticleEffectManager.effectOn(20, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ANGEL, effects);
 			break;
-		case 17:
+		case Sheep.GOLD:
 			sheep = new GoldSheep();
-			sheep.effect = ParticleEffectManager.effectOn(21, effects);
+			sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.GOLD_TRAIL, effects);
 			break;
 		default:
 			sheep = new WhiteSheep();
@@ -853,19 +846,19 @@ Generic spawn function that can handle the birth of any type of sheep
 		graphics.add(w);
 		if(worthCharge){
 			switch(color){
-			case 0://white
+			case Constants.WHITE_WOOL:
 				whiteCount++;
 				break;
-			case 1://black
+			case Constants.BLACK_WOOL:
 				blackCount++;
 				break;
-			case 2://blue
+			case Constants.BLUE_WOOL:
 				blueCount++;
 				break;
-			case 3://red
+			case Constants.RED_WOOL:
 				redCount++;
 				break;
-			case 4://gold
+			case Constants.GOLD_WOOL:
 				// A gold sheep adds State.goldValue() to the white count instead of 1.
 				whiteCount += State.goldValue();
 				break;
@@ -877,7 +870,7 @@ Generic spawn function that can handle the birth of any type of sheep
 		}
 	}
 	
-	public void levelOverF(){
+	public void markLevelOver(){
 		levelOver = true;
 	}
 	
@@ -893,10 +886,8 @@ Generic spawn function that can handle the birth of any type of sheep
 		}
 		
 		//Record the result of a story level
-		if(level.levelType() == 0){
+		if(level.levelType() == Level.NORMAL_LEVEL){
 			State.updateLevel((LevelData)level, score);
-		}else{
-			level.levelType();
 		}
 
 		//Save changes / other progress that may have been made
@@ -917,9 +908,9 @@ Generic spawn function that can handle the birth of any type of sheep
 		State.addWool((int)((whiteCount + blackCount + blueCount + redCount) * State.getWoolMult()));
 		
 		//Figure out which synopsis screen to open
-		if(level.levelType() == 0){//we have finished a level
+		if(level.levelType() == Level.NORMAL_LEVEL){//we have finished a level
 			setScreen(new LevelSynopsisScreen(this, (LevelData)level, whiteCount, blackCount, blueCount, redCount, score));
-		}else if(level.levelType() == 1){//it was an arcade level
+		}else if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){//it was an arcade level
 			int currentScoreIndex = State.updateArcadeLevelScore(level, score);
 			// Reports the arcade achievement at 2000 points or more.
 			if(score >= 2000){
@@ -1049,77 +1040,75 @@ Generic spawn function that can handle the birth of any type of sheep
 		try {
 			ois = new ObjectInputStream(fis);
 		
-			Object obj;
 			SerialObject so;
 			
 			int objCount = State.getSerialObjCount();
 			
 			for(int i = 0;i<objCount;i++){
-				obj = ois.readObject();
-				so = (SerialObject)obj;
+				so = (SerialObject)ois.readObject();
 				
 				// metaType 2 is the level, 0 a sheep, 1 a game object and 4 a bomb. Other
 				// metaTypes are skipped but still count toward objCount.
-				if(so.metaType == 2){
+				if(so.metaType == Constants.LEVEL_OBJECT){
 					loadLevel(so);
 				}
 
-				if(so.metaType == 0){
+				if(so.metaType == Constants.SHEEP){
 					Sheep sheep;
 					switch(so.type){
-					case 0:
+					case Sheep.WHITE:
 						sheep = new WhiteSheep();
 						break;
-					case 1:
+					case Sheep.BLACK:
 						sheep = new BlackSheep();
 						break;
-					case 2:
+					case Sheep.ROCKET:
 						sheep = new RocketSheep();
-						sheep.effect = ParticleEffectManager.effectOn(1, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ROCKET_FIRE, effects);
 						break;
-					case 3:
+					case Sheep.NINJA:
 						sheep = new NinjaSheep();
 						break;
-					case 9:
+					case Sheep.SUMO:
 						sheep = new SumoSheep();
 						break;
-					case 10:
+					case Sheep.FIREWORK:
 						sheep = new FireworkSheep();
 						break;
-					case 5:
+					case Sheep.INK:
 						sheep = new InkSheep();
 						break;
-					case 11:
+					case Sheep.RAM:
 						sheep = new RamSheep();
 						break;
-					case 8:
+					case Sheep.SAMURAI:
 						sheep = new SamuraiSheep();
 						break;
-					case 14:
+					case Sheep.RAMMOTH:
 						sheep = new RammothSheep();
 						break;
-					case 13:
+					case Sheep.ICE:
 						sheep = new IceCubeSheep();
 						break;
-					case 6:
+					case Sheep.SHIELD:
 						sheep = new ShieldSheep();
 						break;
-					case 12:
+					case Sheep.VIKING:
 						sheep = new VikingSheep();
-						sheep.effect = ParticleEffectManager.effectOn(18, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 						reactiveSheep.add(sheep);
 						break;
-					case 15:
+					case Sheep.DEVIL:
 						sheep = new DevilSheep();
-						sheep.effect = ParticleEffectManager.effectOn(18, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.FIRE_HAMMER, effects);
 						break;
-					case 16:
+					case Sheep.ANGEL:
 						sheep = new AngelSheep();
-						sheep.effect = ParticleEffectManager.effectOn(20, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.ANGEL, effects);
 						break;
-					case 17:
+					case Sheep.GOLD:
 						sheep = new GoldSheep();
-						sheep.effect = ParticleEffectManager.effectOn(21, effects);
+						sheep.effect = ParticleEffectManager.effectOn(ParticleEffectManager.GOLD_TRAIL, effects);
 						break;
 					default:
 						sheep = new WhiteSheep();
@@ -1128,17 +1117,17 @@ Generic spawn function that can handle the birth of any type of sheep
 					sheep.initFromSerialization(so, this);
 					sheeps.add(sheep);
 				}
-				else if(so.metaType == 4){
+				else if(so.metaType == Constants.BOMB){
 					Bomb bomb = new Bomb(this, so.type);
 					bomb.initFromSerialization(so);
 					bombs.add(bomb);
-				}else if(so.metaType == 1){
+				}else if(so.metaType == Constants.GAME_OBJECT){
 					GameObject go;
 					switch(so.type){
-					case 2:
+					case GameObject.ICE:
 						go = new Ice(so.x, so.y, this);
 						break;
-					case 0:
+					case GameObject.NAPALM:
 						Combo combo = new Combo(this);
 						combos.add(combo);
 						// A restored napalm gets a new combo locked at its position with a delay
@@ -1147,24 +1136,24 @@ Generic spawn function that can handle the birth of any type of sheep
 						combo.lockInWithDelay(so.x, so.y, 135);
 						go = new Napalm(so.x, so.y, this, combo);
 						break;
-					case 1:
+					case GameObject.PROX_MINE:
 						go = new ProxMine(so.x, so.y, this);
 						break;
-					case 3:
+					case GameObject.FIREWORK:
 						combo = new Combo(this);
 						combos.add(combo);
 						go = new Firework(so, this, combo);
 						break;
-					case 4:
+					case GameObject.SHURIKEN:
 						combo = new Combo(this);
 						combos.add(combo);
 						go = new Shuriken(so, this, combo);
 						break;
-					case 5:
+					case GameObject.NAPALM_STRONG:
 						combo = new Combo(this);
 						combos.add(combo);
 						combo.lockInWithDelay(so.x, so.y, 135);
-						go = new Napalm(so.x, so.y, this, combo, 1);
+						go = new Napalm(so.x, so.y, this, combo, Napalm.STRONG);
 						break;
 					default:
 						go = new Ice(so.x, so.y, this);
@@ -1218,7 +1207,7 @@ Generic spawn function that can handle the birth of any type of sheep
 	@Override
 	public void returnToHome(){
 		// Only arcade levels are cleaned up on returning home.
-		if(level.levelType() == 1){
+		if(level.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL){
 			level.cleanup();
 		}
 	}

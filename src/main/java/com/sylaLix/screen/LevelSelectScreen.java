@@ -543,7 +543,7 @@ public class LevelSelectScreen extends Screen
 			// Hands over the background now on screen, so the game starts on the same art.
 			GameScreen gs = new GameScreen(oldBG);
 			setScreen(gs);
-			gs.playLevel((Level) levelToLoad);
+			gs.playLevel(levelToLoad);
 			// Runs after the new screen starts, since it disposes this screen's sprite batch.
 			cleanup();
 		}
@@ -666,27 +666,27 @@ public class LevelSelectScreen extends Screen
 		{
 		case GRASS:
 			worldL.setText("Grasslandia");
-			Sounds.playMusic(1);
+			Sounds.playMusic(Sounds.GRASS_MUSIC);
 			currentArcadeLevels = grassArcadeLevels;
 			currentNormalLevels = grassNormalLevels;
 			newBG = Art.grassBG;
-			State.currentWorld = 0;
+			State.currentWorld = GRASS;
 			break;
 		case DARK:
 			worldL.setText("Sheepan");
-			Sounds.playMusic(2);
+			Sounds.playMusic(Sounds.DARK_MUSIC);
 			currentArcadeLevels = darkArcadeLevels;
 			currentNormalLevels = darkNormalLevels;
 			newBG = Art.darkBG;
-			State.currentWorld = 1;
+			State.currentWorld = DARK;
 			break;
 		case ICE:
 			worldL.setText("World's Edge");
-			Sounds.playMusic(3);
+			Sounds.playMusic(Sounds.ICE_MUSIC);
 			currentArcadeLevels = iceArcadeLevels;
 			currentNormalLevels = iceNormalLevels;
 			newBG = Art.iceBG;
-			State.currentWorld = 2;
+			State.currentWorld = ICE;
 			break;
 		}
 		worldL.x = (Game.DEVICE_WIDTH - worldL.width) * 0.5f;
