@@ -1,6 +1,8 @@
 package com.sylaLix;
 
+import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.sheepStuff.Sheep;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
@@ -151,11 +153,11 @@ public class AchievementManager {
 		if (unlocked[0]==false) {
 			int bc=0;
 			for (int i=0;i<combo.sheeps.size();i++) {
-				if (combo.sheeps.get(i).type==1) {
+				if (combo.sheeps.get(i).type==Sheep.BLACK) {
 					bc++;
 				}
 			}
-			// Needs six or more sheep of type 1 in a single combo, so five is not enough.
+			// Needs six or more black sheep in a single combo, so five is not enough.
 			if (bc>=6) {
 				Game.actionResolver.achievementUnlocked(baaBaaBlackSheep_id);
 			}
@@ -168,12 +170,12 @@ public class AchievementManager {
 		}
 		
 		if(unlocked[2] == false) {
-			// The size test only skips the scan. The count of sheep with deathBomb 0 below must
+			// The size test only skips the scan. The count of airstrike kills below must
 			// also reach 8.
 			if (combo.sheeps.size()>=8){
 				int c=0;
 				for(int i=0; i<combo.sheeps.size();i++) {
-					if (combo.sheeps.get(i).deathBomb == 0) {
+					if (combo.sheeps.get(i).deathBomb == Bomb.AIRSTRIKE) {
 						c++;
 					}
 					
@@ -186,7 +188,7 @@ public class AchievementManager {
 		if(unlocked[3] == false && combo.sheeps.size()>=4) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
-				if (combo.sheeps.get(i).deathBomb == 11) {
+				if (combo.sheeps.get(i).deathBomb == Bomb.RAM) {
 					c++;
 				}
 			}
@@ -197,7 +199,7 @@ public class AchievementManager {
 		if(unlocked[4] == false && combo.sheeps.size()>=3) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
-				if (combo.sheeps.get(i).deathBomb == 5 && combo.sheeps.get(i).type==3) {
+				if (combo.sheeps.get(i).deathBomb == Bomb.NORMAL && combo.sheeps.get(i).type==Sheep.NINJA) {
 					c++;
 				}
 			}
@@ -211,13 +213,13 @@ public class AchievementManager {
 			Boolean b=false, r=false, e=false;
 			if (combo.sheeps.size()>=3) {
 				for (int i=0;i<combo.sheeps.size();i++) {
-					if (combo.sheeps.get(i).type==0) {
+					if (combo.sheeps.get(i).type==Sheep.WHITE) {
 						b=true;
 					}
-					else if (combo.sheeps.get(i).type==11) {
+					else if (combo.sheeps.get(i).type==Sheep.RAM) {
 						r=true;
 					}
-					else if (combo.sheeps.get(i).type==6) {
+					else if (combo.sheeps.get(i).type==Sheep.SHIELD) {
 						e=true;
 					}
 				}
@@ -229,19 +231,19 @@ public class AchievementManager {
 		if(unlocked[6] == false && combo.sheeps.size()>=3) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
-				if (combo.sheeps.get(i).deathBomb == 12 && combo.sheeps.get(i).type==8) {
+				if (combo.sheeps.get(i).deathBomb == Bomb.SAMURAI && combo.sheeps.get(i).type==Sheep.SAMURAI) {
 					c++;
 				}
 			}
 			if (c>=2)
 				Game.actionResolver.achievementUnlocked(ronin_id);
 		}		
-		// Needs ten sheep with deathBomb 2. For example, twelve sheep with only nine such sheep
+		// Needs ten sheep killed by napalm. For example, twelve sheep with only nine such sheep
 		// does not qualify.
 		if(unlocked[7] == false && combo.sheeps.size()>=10) {
 			int c=0;
 			for(int i=0; i<combo.sheeps.size();i++) {
-				if (combo.sheeps.get(i).deathBomb == 2 ){
+				if (combo.sheeps.get(i).deathBomb == Bomb.NAPALM ){
 					c++;
 				}
 			}
