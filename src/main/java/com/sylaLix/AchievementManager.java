@@ -347,16 +347,16 @@ public class AchievementManager {
 	 * Only world values 0, 1 and 2 report anything. Any other value does nothing.
 	 */
 	public static void arcadeAchievement(int world) {
-		if (world == 0) {
+		if (world == State.GRASS_WORLD) {
 			if (unlocked[8] == false) {
 				Game.actionResolver.achievementUnlocked(arcadiaOvercome_id);
 			}
-		} else if (world == 1) {
+		} else if (world == State.DARK_WORLD) {
 			if (unlocked[9] == false) {
 				Game.actionResolver.achievementUnlocked(endOfAnEra_id);
 			}
 		}
-		if (world == 2) {
+		if (world == State.ICE_WORLD) {
 			if (unlocked[10] == false) {
 				Game.actionResolver.achievementUnlocked(iceAgeExtinction_id);
 			}

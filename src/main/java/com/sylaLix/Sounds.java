@@ -248,13 +248,13 @@ public class Sounds {
 	 */
 	public static void playMusic() {
 		switch (State.currentWorld) {
-		case 0:
+		case State.GRASS_WORLD:
 			playMusic(GRASS_MUSIC);
 			break;
-		case 1:
+		case State.DARK_WORLD:
 			playMusic(DARK_MUSIC);
 			break;
-		case 2:
+		case State.ICE_WORLD:
 			playMusic(ICE_MUSIC);
 			break;
 		}
