@@ -11,16 +11,16 @@ public class ComboManager {
 	}
 	
 	public static int getComboGUI (int combo) {
-		int gui = 10; //for if color is bad!
+		int gui = ParticleEffectManager.COMBO_1; //for if color is bad!
 		switch (combo) {
 			case 1:
-				gui = 10;
+				gui = ParticleEffectManager.COMBO_1;
 			break;
 			case 2:
-				gui = 11;
+				gui = ParticleEffectManager.COMBO_2;
 			break;
 			case 3:
-				gui = 12;
+				gui = ParticleEffectManager.COMBO_3;
 			break;
 		}
 		return gui;
