@@ -4,7 +4,7 @@ public class ComboManager {
 	public static int currentCombo;
 	public static int getNextCombo() {
 		currentCombo++;
-		// Starting from 0, successive calls return 2, 3, 1, 2 and so on. The result stays within 1
+		// Starting from 0, successive calls return 2, 1, 3, 2 and so on. The result stays within 1
 		// to 3.
 		currentCombo = currentCombo%3+1; //goes from 1-3
 		return currentCombo;
