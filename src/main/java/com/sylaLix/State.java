@@ -845,7 +845,7 @@ public class State {
 
 		int j;
 		// only demons & angels arcade levels keep scores
-		if (l.levelType() == 1) {
+		if (l.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL) {
 			DemonsAngelsArcadeLevel d = (DemonsAngelsArcadeLevel) l;
 			String w = intToString2(d.world);
 			String index = intToString2(i);
@@ -920,7 +920,7 @@ public class State {
 				getArcadeLevelScore(l, 3),
 				getArcadeLevelScore(l, 4)
 		};		
-		if (l.levelType() == 1) {
+		if (l.levelType() == Level.DEMON_ANGEL_ARCADE_LEVEL) {
 			DemonsAngelsArcadeLevel d = (DemonsAngelsArcadeLevel) l;
 			String w = intToString2(d.world);
 			for (int j = 0; j < 5; j++) {
