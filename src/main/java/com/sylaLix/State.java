@@ -863,7 +863,6 @@ public class State {
 		num+=numStars(GRASS_WORLD);
 		num+=numStars(DARK_WORLD);
 		num+=numStars(ICE_WORLD);
-		int version = Game.version;
 		return num;
 	}
 	
