@@ -139,9 +139,9 @@ public class AchievementManager {
 		}
 	}
 	
-	private static void initAchieve(int id) {
+	private static void initAchieve(int index) {
 		// The key is "a" plus the id, the same key unlockSuccess writes.
-		unlocked[id] = prefs.getBoolean("a"+ids[id]);
+		unlocked[index] = prefs.getBoolean("a"+ids[index]);
 	}
 	
 	/**
