@@ -844,13 +844,13 @@ public class Art {
     private static TextureRegion[][] split(String name, int width, int height, boolean flip) {
         // The texture created here is held only by the returned regions. No field keeps it, so
         // none of the unload methods dispose it.
-        Texture enemy = new Texture(Gdx.files.internal(name));
+        Texture texture = new Texture(Gdx.files.internal(name));
         // Same column-first layout as the Texture version: width / width-of-tile columns by height
         // / height-of-tile rows, partial tiles dropped.
-        TextureRegion[][] temp = new TextureRegion[enemy.getWidth() / width][enemy.getHeight() / height];
+        TextureRegion[][] temp = new TextureRegion[texture.getWidth() / width][texture.getHeight() / height];
         for (int i = 0; i < temp.length; i++) {
             for (int j = 0; j < temp[i].length; j++) {
-                temp[i][j] = new TextureRegion(enemy, i * width, j * height, width, height);
+                temp[i][j] = new TextureRegion(texture, i * width, j * height, width, height);
                 temp[i][j].flip(flip, true);
             }
         }
@@ -875,8 +875,8 @@ public class Art {
     public static TextureRegion load(String name, int xOffset, int yOffset, int width, int height) {
         // Each call creates a new Texture from the file, even for a name already loaded. Only the
         // returned region holds it, and no unload method disposes it.
-        Texture enemy = new Texture(Gdx.files.internal(name));
-        TextureRegion temp = new TextureRegion(enemy, xOffset, yOffset, width, height);
+        Texture texture = new Texture(Gdx.files.internal(name));
+        TextureRegion temp = new TextureRegion(texture, xOffset, yOffset, width, height);
         temp.flip(false, true);
         return temp;
     }
@@ -899,8 +899,8 @@ public class Art {
      */
     public static TextureRegion load(String name, int xOffset, int yOffset, int width, int height, boolean flip) {
         // Also creates a new Texture on every call, held only by the returned region.
-        Texture enemy = new Texture(Gdx.files.internal(name));
-        TextureRegion temp = new TextureRegion(enemy, xOffset, yOffset, width, height);
+        Texture texture = new Texture(Gdx.files.internal(name));
+        TextureRegion temp = new TextureRegion(texture, xOffset, yOffset, width, height);
         temp.flip(false, false);
         return temp;
     }
@@ -924,8 +924,8 @@ public class Art {
      */
     public static TextureRegion load(String name, int xOffset, int yOffset, int width, int height, boolean flipHor, boolean flipVert) {
         // Also creates a new Texture on every call, held only by the returned region.
-        Texture enemy = new Texture(Gdx.files.internal(name));
-        TextureRegion temp = new TextureRegion(enemy, xOffset, yOffset, width, height);
+        Texture texture = new Texture(Gdx.files.internal(name));
+        TextureRegion temp = new TextureRegion(texture, xOffset, yOffset, width, height);
         temp.flip(flipHor, flipVert);
         return temp;
     }
@@ -941,8 +941,8 @@ public class Art {
     public static TextureRegion load(String name, int width, int height) {
         // Also creates a new Texture on every call; the region starts at the top-left corner and
         // is flipped vertically.
-        Texture enemy = new Texture(Gdx.files.internal(name));
-        TextureRegion temp = new TextureRegion(enemy, 0, 0, width, height);
+        Texture texture = new Texture(Gdx.files.internal(name));
+        TextureRegion temp = new TextureRegion(texture, 0, 0, width, height);
         temp.flip(false, true);
         return temp;
     }
