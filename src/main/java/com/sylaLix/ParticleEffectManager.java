@@ -66,8 +66,8 @@ public class ParticleEffectManager {
 	
 	
 	public static void load() {
-		// Each pool reads its effect from the named file; the first argument differs per effect,
-		// from 1 up to 36.
+		// Each pool reads its effect from the named file; the first argument is the pool's initial
+		// capacity.
 		ninjaSmokeBombs = new ParticleEffectPool(14, "ninjaSmokeBomb.p");
 		ninjaSmokeTrails = new ParticleEffectPool(14, "ninjaSmokeTrail.p");
 		bombSmokes = new ParticleEffectPool(14, "bombSmokeOpaque.p");
