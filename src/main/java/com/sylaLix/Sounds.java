@@ -132,7 +132,7 @@ public class Sounds {
 
 		// With version 0 nothing is loaded. Every InternalSound then keeps a null Sound, and
 		// play() returns without doing anything.
-		if (Game.version != 0) {
+		if (Game.version != Game.DESKTOP) {
 			loadIntroSound();
 			loadGameSounds();
 		}
