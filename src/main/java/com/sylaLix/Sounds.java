@@ -132,7 +132,7 @@ public class Sounds {
 
 		// With version 0 nothing is loaded. Every InternalSound then keeps a null Sound, and
 		// play() returns without doing anything.
-		if (Game.version != 0) {
+		if (Game.version != Game.DESKTOP) {
 			loadIntroSound();
 			loadGameSounds();
 		}
@@ -248,13 +248,13 @@ public class Sounds {
 	 */
 	public static void playMusic() {
 		switch (State.currentWorld) {
-		case 0:
+		case State.GRASS_WORLD:
 			playMusic(GRASS_MUSIC);
 			break;
-		case 1:
+		case State.DARK_WORLD:
 			playMusic(DARK_MUSIC);
 			break;
-		case 2:
+		case State.ICE_WORLD:
 			playMusic(ICE_MUSIC);
 			break;
 		}
