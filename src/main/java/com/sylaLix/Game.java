@@ -280,7 +280,7 @@ public class Game implements ApplicationListener {
 		State.saveLocalWoolAmount(0);
 		State.useLocalWool(false);
 		//send the outstanding spend to the server
-		actionResolver.spendWool(State.getOustandingServerSpend());
+		actionResolver.spendWool(State.getOutstandingServerSpend());
 	}
 	
 	public static void clearOutstandingSpend() {

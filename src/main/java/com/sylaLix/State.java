@@ -983,7 +983,7 @@ public class State {
 	 * Local plus server wool, minus spends not yet applied on the server.
 	 */
 	public static int getTotalWool() {
-		return serverWool + woolAmount - getOustandingServerSpend();
+		return serverWool + woolAmount - getOutstandingServerSpend();
 	}
 
 	public static void useLocalWool(boolean b) {
@@ -1112,7 +1112,7 @@ public class State {
 		prefs.putInteger("outstandingServerSpend", prefs.getInteger("outstandingServerSpend")+a);
 	}
 
-	public static int getOustandingServerSpend() {
+	public static int getOutstandingServerSpend() {
 		return prefs.getInteger("outstandingServerSpend");
 	}
 

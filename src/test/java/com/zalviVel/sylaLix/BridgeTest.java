@@ -67,7 +67,7 @@ public class BridgeTest extends GameTest {
 		assertEquals(before + 200, totalWool());
 		onRender(() -> Game.actionResolver.spendWool(before + 1000));
 		settle();
-		assertEquals(before + 1000, (int) onRender(State::getOustandingServerSpend));
+		assertEquals(before + 1000, (int) onRender(State::getOutstandingServerSpend));
 		assertEquals(-800, totalWool());
 	}
 
