@@ -16,9 +16,9 @@ public class StringHelper {
 		
 		// Pads to two characters, e.g. 7 becomes "07".
 		if(value < 10) {
-			out = "0"+Integer.toString(value)+"";
+			out = "0"+Integer.toString(value);
 		} else {
-			out = ""+Integer.toString(value)+"";
+			out = Integer.toString(value);
 		}
 		
 		return out;
