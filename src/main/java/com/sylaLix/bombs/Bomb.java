@@ -3,6 +3,7 @@ package com.sylaLix.bombs;
 import aurelienribon.tweenengine.Tweenable;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
@@ -264,7 +265,7 @@ public class Bomb implements Tweenable {
     public SerialObject serialize() {
         SerialObject so = new SerialObject();
 
-        so.metaType = 4;
+        so.metaType = Constants.BOMB;
         so.type = type;
         so.a1 = (int) (startX);
         so.a2 = (int) (startY);

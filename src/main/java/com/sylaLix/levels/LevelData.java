@@ -1,5 +1,6 @@
 package com.sylaLix.levels;
 
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.SerialObject;
 import com.sylaLix.screen.GameScreen;
@@ -220,7 +221,7 @@ public class LevelData implements Level {
     @Override
     public SerialObject serialize() {
         SerialObject lo = new SerialObject();
-        lo.metaType = 2;
+        lo.metaType = Constants.LEVEL_OBJECT;
         lo.a1 = this.ticks;
         lo.a2 = this.world;
         lo.a3 = this.index;
