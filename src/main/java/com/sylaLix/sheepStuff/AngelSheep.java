@@ -7,6 +7,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class AngelSheep extends Sheep {
@@ -16,8 +17,8 @@ public class AngelSheep extends Sheep {
 		type=ANGEL;
 		color=Constants.WHITE_WOOL;
 		graphic = Art.angelSheep;
-		score = 0;
-		multiplier = 0;
+		score = ScoreConstants.ANGEL_SCORE;
+		multiplier = ScoreConstants.ANGEL_MULT;
 		immovableFactor = 10;
 	}
 	

@@ -6,6 +6,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.sylaLix.sheepEffects.IceEffect;
@@ -34,8 +35,8 @@ public class BlackSheep extends Sheep {
 		fuse=-1;
 		coloration=1;
 		countdownToCollision=-1;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.BLACK_SCORE;
+		multiplier = ScoreConstants.BLACK_MULT;
 	}
 	public void collision(Sheep s){
 		// A rocket sheep that already has collisionFlag set is ignored. Any other contact sets the

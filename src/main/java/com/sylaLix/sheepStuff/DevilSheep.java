@@ -8,6 +8,7 @@ import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.welsavo.util.VectorMath;
@@ -22,8 +23,8 @@ public class DevilSheep extends Sheep {
 		type=DEVIL;
 		color=Constants.RED_WOOL;
 		graphic = Art.devilSheep;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.DEVIL_SCORE;
+		multiplier = ScoreConstants.DEVIL_MULT;
 		cantClearTimer = 100;
 		immovableFactor = 10;
 		initialized = false;

@@ -5,6 +5,7 @@ import com.sylaLix.Constants;
 import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.Firework;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class FireworkSheep extends Sheep{
@@ -17,8 +18,8 @@ public class FireworkSheep extends Sheep{
 		mass = 1;
 		waddleAmount=5;
 		graphic = Art.fireworkSheep;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.FIREWORK_SCORE;
+		multiplier = ScoreConstants.FIREWORK_MULT;
 	}
 	public void render(SpriteBatch sb){
 		sb.draw(graphic,x-17,y-28,17,28,37,49,1,1,waddle);

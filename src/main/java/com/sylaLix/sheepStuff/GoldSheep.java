@@ -6,6 +6,7 @@ import com.sylaLix.Game;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.welsavo.util.Easing;
 
@@ -29,8 +30,8 @@ public class GoldSheep extends Sheep{
 		type=GOLD;
 		color=Constants.GOLD_WOOL;
 		graphic = Art.goldSheep;
-		score = 100;
-		multiplier = 0.5f;
+		score = ScoreConstants.GOLD_SCORE;
+		multiplier = ScoreConstants.GOLD_MULT;
 		state = MOVING;
 		currentTime=0;
 		maxStateTimer=(float) (35+Math.random()*30);

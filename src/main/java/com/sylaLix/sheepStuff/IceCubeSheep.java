@@ -6,6 +6,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.sheepEffects.IceEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -26,8 +27,8 @@ public class IceCubeSheep extends Sheep {
 		type=ICE;
 		color=Constants.WHITE_WOOL;
 		graphic = Art.iceCubeSheep;
-		score = 5;
-		multiplier = 0.5f;
+		score = ScoreConstants.ICE_SCORE;
+		multiplier = ScoreConstants.ICE_MULT;
 	}
 	public void render(SpriteBatch sb){
 		// The cooldown ticks in render. Reaching 0 gives a forward push of 2 and drops the speed

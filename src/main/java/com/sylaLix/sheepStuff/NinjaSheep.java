@@ -7,6 +7,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -32,8 +33,8 @@ public class NinjaSheep extends Sheep
 		stateTime = 0;
 		anim = Art.ninjaSheep;
 		hasSmokeBomb = true;
-		score = 10;
-		multiplier = 1;
+		score = ScoreConstants.NINJA_SCORE;
+		multiplier = ScoreConstants.NINJA_MULT;
 	}
 	
 	@Override

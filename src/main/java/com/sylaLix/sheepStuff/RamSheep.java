@@ -7,6 +7,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -38,8 +39,8 @@ public class RamSheep extends Sheep
 		waddleInc = 0.03f;
 		hits = 2;
 		cooldown = 0;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.RAM_SCORE;
+		multiplier = ScoreConstants.RAM_MULT;
 	}
 
 	@Override

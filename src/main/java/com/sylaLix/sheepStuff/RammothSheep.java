@@ -6,6 +6,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -29,8 +30,8 @@ public class RammothSheep extends Sheep
 		mass = 3;
 		graphic = Art.rammothSheep0;
 		waddleInc = 0.035f;
-		score = 10;
-		multiplier = 1;
+		score = ScoreConstants.RAMMOTH_SCORE;
+		multiplier = ScoreConstants.RAMMOTH_MULT;
 	}
 
 	@Override

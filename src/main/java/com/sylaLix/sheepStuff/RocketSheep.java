@@ -8,6 +8,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -35,8 +36,8 @@ public class RocketSheep extends Sheep
 		waddleAmount = 5;
 		engineDelay = -1;
 		anim = Art.rocketSheep;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.ROCKET_SCORE;
+		multiplier = ScoreConstants.ROCKET_MULT;
 	}
 	
 

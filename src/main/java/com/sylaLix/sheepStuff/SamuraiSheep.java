@@ -8,6 +8,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.IceEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -30,8 +31,8 @@ public class SamuraiSheep extends Sheep {
 		this.waddleAmount = 5;
 		this.graphic = Art.samuraiSheep0;
 		charging = false;
-		score = 10;
-		multiplier = 0.1f;
+		score = ScoreConstants.SAMURAI_SCORE;
+		multiplier = ScoreConstants.SAMURAI_MULT;
 	}
 
 	public void render(SpriteBatch sb) {

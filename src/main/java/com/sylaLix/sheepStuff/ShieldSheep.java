@@ -7,6 +7,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.sylaLix.sheepEffects.IceEffect;
@@ -26,8 +27,8 @@ public class ShieldSheep extends Sheep {
 		this.shieldStrength = 1;
 		this.mass        = 0.6f;
 		this.graphic = Art.shieldSheep2;
-		score = 10;
-		multiplier = 0.5f;
+		score = ScoreConstants.SHIELD_SCORE;
+		multiplier = ScoreConstants.SHIELD_MULT;
 	}
 
 	public boolean hitByBomb(float centerX, float centerY, float distanceFromMarker, 

@@ -6,6 +6,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.welsavo.util.VectorMath;
@@ -38,8 +39,8 @@ public class SumoSheep extends Sheep{
 		hits = 5;
 		
 		immovableFactor = 2;
-		score = 20;
-		multiplier = 1;
+		score = ScoreConstants.SUMO_SCORE;
+		multiplier = ScoreConstants.SUMO_MULT;
 	}
 	
 	@Override

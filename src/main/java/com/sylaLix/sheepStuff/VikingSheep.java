@@ -9,6 +9,7 @@ import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
 import com.sylaLix.scoring.Combo;
+import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -52,8 +53,8 @@ public class VikingSheep extends Sheep{
 		anim = Art.vikingSheep;
 		state = WALKING;
 		
-		score=10;
-		multiplier = 0.5f;
+		score=ScoreConstants.VIKING_SCORE;
+		multiplier = ScoreConstants.VIKING_MULT;
 		
 	}
 		

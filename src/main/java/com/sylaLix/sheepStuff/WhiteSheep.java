@@ -2,6 +2,7 @@ package com.sylaLix.sheepStuff;
 
 import com.sylaLix.Art;
 import com.sylaLix.Constants;
+import com.sylaLix.scoring.ScoreConstants;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class WhiteSheep extends Sheep{
@@ -14,8 +15,8 @@ public class WhiteSheep extends Sheep{
 		type = WHITE;
 		color = Constants.WHITE_WOOL;
 		graphic = Art.whiteSheep;
-		score = 5;
-		multiplier = 0.5f;
+		score = ScoreConstants.WHITE_SCORE;
+		multiplier = ScoreConstants.WHITE_MULT;
 	}
 	
 	@Override
