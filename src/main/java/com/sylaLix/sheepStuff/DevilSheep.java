@@ -6,6 +6,7 @@ import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.GameObject;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.levels.DemonsAngelsArcadeLevel;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.scoring.ScoreConstants;
@@ -52,7 +53,7 @@ public class DevilSheep extends Sheep {
 			flameSpeed = 4f;
 		}
 		if(s.type != DEVIL){
-			s.applyFire(combo, 0);
+			s.applyFire(combo, Napalm.NORMAL);
 		}
 		s.auxVelX=(float) (flameSpeed*Math.cos(angle));
 		s.auxVelY=(float) (flameSpeed*Math.sin(angle));
@@ -78,7 +79,7 @@ public class DevilSheep extends Sheep {
     //If hit by fireball, blow up into flames
   	public void applyFire(Combo combo, int level){
 		// Only level 1 fire ignites it, so the level 0 fire other devils spread is ignored.
-		if(!onFire && level==1){
+		if(!onFire && level==Napalm.STRONG){
 			addToCombo(combo);
 			onFire=true;
 			sheepEffects.add(new FireEffect(this,gameRef, 1));

@@ -6,6 +6,7 @@ import com.sylaLix.ParticleEffectManager;
 import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
@@ -163,7 +164,7 @@ public class NinjaSheep extends Sheep
 	{	
 		// Power 1 fire cannot be dodged. Other fire makes it hop 70 forward along its heading
 		// instead of igniting.
-		if (hasSmokeBomb && !onIce && power != 1)
+		if (hasSmokeBomb && !onIce && power != Napalm.STRONG)
 		{
 			ParticleEffectManager.effectAt(ParticleEffectManager.NINJA_SMOKE_BOMB, x, y, gameRef.effects);
 			Sounds.smokeBomb.play();

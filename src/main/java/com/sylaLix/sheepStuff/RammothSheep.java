@@ -5,6 +5,7 @@ import com.sylaLix.Constants;
 import com.sylaLix.SerialObject;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
@@ -75,7 +76,7 @@ public class RammothSheep extends Sheep
 	public void applyFire(Combo combo, int power)
 	{
 		// Power 1 fire applies even while burning, adding another FireEffect.
-		if (power == 1 || !onFire)
+		if (power == Napalm.STRONG || !onFire)
 		{
 			combo.updateCleanup(130);
 			deathBomb = Bomb.NAPALM;

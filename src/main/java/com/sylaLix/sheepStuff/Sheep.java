@@ -6,6 +6,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.screen.GameScreen;
 import com.sylaLix.sheepEffects.FireEffect;
@@ -167,7 +168,7 @@ public class Sheep implements Serializable {
 			addToCombo(c);
 			onFire = true;
 			int ticks = 3;
-			if (power == 1) { ticks = 5; }
+			if (power == Napalm.STRONG) { ticks = 5; }
 			sheepEffects.add(new FireEffect(this, gameRef, ticks));
 		}
 	}
@@ -518,7 +519,7 @@ public class Sheep implements Serializable {
 		if (so.a1 == 1) {
 			this.combo = new Combo(gameRef);
 			gs.addCombo(this.combo);
-			applyFire(this.combo, 0); 
+			applyFire(this.combo, Napalm.NORMAL); 
 		}
 		if (so.a2 == 1) {
 			onIce = true;

@@ -6,6 +6,7 @@ import com.sylaLix.SerialObject;
 import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.Ice;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
@@ -64,7 +65,7 @@ public class ShieldSheep extends Sheep {
 	public void applyFire (Combo c, int power) {
 		// Fire only sticks when the shield is down or the power is 1. The combo is assigned
 		// without calling addToCombo, and the burn lasts 2 ticks.
-		if (!onFire && (shieldStrength == 0 || power == 1)) {
+		if (!onFire && (shieldStrength == 0 || power == Napalm.STRONG)) {
 			c.updateCleanup(130);
 			deathBomb = Bomb.NAPALM;
 			this.combo = c;

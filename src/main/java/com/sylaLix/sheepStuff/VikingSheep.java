@@ -8,6 +8,7 @@ import com.sylaLix.Sounds;
 import com.sylaLix.bombs.Bomb;
 import com.sylaLix.gameObjects.GameObject;
 import com.sylaLix.gameObjects.Ice;
+import com.sylaLix.gameObjects.Napalm;
 import com.sylaLix.scoring.Combo;
 import com.sylaLix.scoring.ScoreConstants;
 import com.sylaLix.screen.GameScreen;
@@ -228,7 +229,7 @@ public class VikingSheep extends Sheep{
 	@Override
 	public void applyFire(Combo combo, int power){
 		// Only power 1 sets it alight, and only if it is not already burning.
-		if(!onFire && power==1){
+		if(!onFire && power==Napalm.STRONG){
 			combo.updateCleanup(130);
 			// Type 2 credits the death to fire.
 			deathBomb = Bomb.NAPALM;
