@@ -36,11 +36,11 @@ public class FireworkSheep extends Sheep{
 			// straight.
 			float angleRad=(float)Math.atan2(y-bombY,x-bombX);
 			Firework firework;
-			firework = new Firework(x,y,(float)(angleRad+.25132741229),(float)(.006283185307),gameRef,combo,0);
+			firework = new Firework(x,y,(float)(angleRad+.25132741229),(float)(.006283185307),gameRef,combo,Firework.RED);
 			gameRef.gameObjects.add(firework);
-			firework = new Firework(x,y,(float)(angleRad-.25132741229),(float)(-.006283185307),gameRef,combo,2);
+			firework = new Firework(x,y,(float)(angleRad-.25132741229),(float)(-.006283185307),gameRef,combo,Firework.BLUE);
 			gameRef.gameObjects.add(firework);
-			firework = new Firework(x,y,angleRad,0f,gameRef,combo,1);
+			firework = new Firework(x,y,angleRad,0f,gameRef,combo,Firework.GREEN);
 			gameRef.gameObjects.add(firework);
 			deathBomb = bombType;
 			success = true;  
@@ -57,11 +57,11 @@ public class FireworkSheep extends Sheep{
 			// left unchanged here.
 			float angleRad = headingAngle;
 			Firework firework;
-			firework = new Firework(x,y,(float)(angleRad+.25132741229),(float)(.006283185307),gameRef,combo,0);
+			firework = new Firework(x,y,(float)(angleRad+.25132741229),(float)(.006283185307),gameRef,combo,Firework.RED);
 			gameRef.gameObjects.add(firework);
-			firework = new Firework(x,y,(float)(angleRad-.25132741229),(float)(-.006283185307),gameRef,combo,2);
+			firework = new Firework(x,y,(float)(angleRad-.25132741229),(float)(-.006283185307),gameRef,combo,Firework.BLUE);
 			gameRef.gameObjects.add(firework);
-			firework = new Firework(x,y,angleRad,0f,gameRef,combo,1);
+			firework = new Firework(x,y,angleRad,0f,gameRef,combo,Firework.GREEN);
 			gameRef.gameObjects.add(firework);
 		}
     }
