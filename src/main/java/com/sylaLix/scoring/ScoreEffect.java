@@ -84,12 +84,12 @@ public class ScoreEffect extends ScoringEffect {
 	}
 	
 	public void updateSize(float score) {
-		// A score of 10 or less gets size 0, 11 to 29 gets 3, 30 to 99 gets 1, and 100 or more
-		// gets 2.
-		if(score <= 10) size = 0;
-		else if(score < 30) size = 3;
-		else if(score < 100) size = 1;
-		else size = 2;
+		// A score of 10 or less gets the small digits, 11 to 29 medium small, 30 to 99 medium, and
+		// 100 or more large.
+		if(score <= 10) size = Art.SCORE_SMALL;
+		else if(score < 30) size = Art.SCORE_MEDIUM_SMALL;
+		else if(score < 100) size = Art.SCORE_MEDIUM;
+		else size = Art.SCORE_LARGE;
 	}
 	
 	public void updateScore(float score) {
