@@ -17,7 +17,7 @@ public class ProxMine extends GameObject
 	public float detectRadius = 40;
 	public float bombRadius = 60;
 	/**
-	 * Updates to arm; at upgrade level 2 or more of item 10, only 10.
+	 * Updates to arm; at prox mine upgrade level 2 or more, only 10.
 	 */
 	private int PRIMETIME = 120;
 	private int TRIGGERTIME = 30;
@@ -39,7 +39,7 @@ public class ProxMine extends GameObject
 		this.triggered = false;
 		this.primed = false;
 		texture = Art.proxMineGO;
-		if(State.getItemInfo(10).upgradeLevel >= 2)
+		if(State.getItemInfo(State.PROX_MINE_INFO).upgradeLevel >= 2)
 			PRIMETIME = 10;
 		countdown = PRIMETIME;
 	}
@@ -126,7 +126,7 @@ public class ProxMine extends GameObject
 	{
 		// At upgrade level 3 or more, three blasts 30 updates apart share one Combo, then a fourth
 		// without it removes the mine; otherwise there is one blast.
-		if(explodeCount < 3 && State.getItemInfo(10).upgradeLevel >= 3)
+		if(explodeCount < 3 && State.getItemInfo(State.PROX_MINE_INFO).upgradeLevel >= 3)
 		{
 			if(explodeCount == 0)
 			{
