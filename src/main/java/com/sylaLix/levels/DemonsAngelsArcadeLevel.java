@@ -88,13 +88,13 @@ public class DemonsAngelsArcadeLevel implements Level {
 		Art.loadDemonGrassBG();
 		auxBG = Art.demonGrassBG;
 
-		if (world == 0) {
+		if (world == State.GRASS_WORLD) {
 			data = new GrassDAArcadeData();
 			scoreBoardID = "984696";
-		} else if (world == 1) {
+		} else if (world == State.DARK_WORLD) {
 			data = new DarkDAArcadeData();
 			scoreBoardID = "984716";
-		} else if (world == 2) {
+		} else if (world == State.ICE_WORLD) {
 			data = new IceDAArcadeData();
 			scoreBoardID = "984756";
 		}
