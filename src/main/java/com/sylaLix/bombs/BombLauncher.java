@@ -1,5 +1,6 @@
 package com.sylaLix.bombs;
 
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.Sounds;
 import com.sylaLix.State;
@@ -378,21 +379,21 @@ public class BombLauncher {
             if (xVal[0] < xVal[9]) {
                 // side values: 1 enters from the left, -1 from the right, 2 is clamped to the
                 // GAME_HEIGHT edge and 0 to the 0 edge. Side entries start 10 units off screen.
-                side = 1;
+                side = Constants.LEFT_SIDE;
                 startingX = -10;
                 startingY = (int) (yInt);
             } else {
-                side = -1;
+                side = Constants.RIGHT_SIDE;
                 startingX = Game.GAME_WIDTH + 10;
                 startingY = (int) (slope * startingX + yInt);
             }
 
             if (startingY > Game.GAME_HEIGHT) {
-                side = 2;
+                side = Constants.BOTTOM_SIDE;
                 startingY = Game.GAME_HEIGHT;
                 startingX = (int) ((startingY - yInt) / slope);
             } else if (startingY < 0) {
-                side = 0;
+                side = Constants.TOP_SIDE;
 
                 startingY = 0;
                 startingX = (int) ((startingY - yInt) / slope);
@@ -407,11 +408,11 @@ public class BombLauncher {
             }
 
             // entering from top or bottom spreads along x, from the sides along y
-            if (side == 0 || side == 2) {
+            if (side == Constants.TOP_SIDE || side == Constants.BOTTOM_SIDE) {
                 // side is the same for every sheep in one call, so the other offset stays 0.
                 offsetX = offsets.get((int) i % 7).intValue();
             }
-            if (side == 1 || side == -1) {
+            if (side == Constants.LEFT_SIDE || side == Constants.RIGHT_SIDE) {
                 offsetY = offsets.get((int) i % 7).intValue();
             }
 

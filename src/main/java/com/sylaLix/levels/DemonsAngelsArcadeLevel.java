@@ -2,6 +2,7 @@ package com.sylaLix.levels;
 
 import com.sylaLix.AchievementManager;
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Data;
 import com.sylaLix.Game;
 import com.sylaLix.SerialObject;
@@ -331,7 +332,7 @@ public class DemonsAngelsArcadeLevel implements Level {
 				position = (int) ((Math.random() * width) + 10 + (i * width)) + tWidth;
 				tWidth++;
 			}
-			Sheep demon = gameRef.spawnSheep(Sheep.DEVIL, (float) (Math.PI / 2), 0, 0, position, position, 0,
+			Sheep demon = gameRef.spawnSheep(Sheep.DEVIL, (float) (Math.PI / 2), 0, 0, position, position, Constants.TOP_SIDE,
 					0);
 			// Kept so that corruption changes can update the speed of demons already on screen.
 			demonSheep.add(demon);
@@ -346,17 +347,17 @@ public class DemonsAngelsArcadeLevel implements Level {
 		// Angels land between 20% and 70% of the width. angelLoc is kept for spawnDemon's spacing
 		// check.
 		angelLoc = (float) ((0.20f + (Math.random() * 0.5f)) * Game.GAME_WIDTH);
-		gameRef.spawnSheep(Sheep.ANGEL, (float) (Math.PI / 2), 0, 0, (int) angelLoc, (int) angelLoc, 0, 0);
+		gameRef.spawnSheep(Sheep.ANGEL, (float) (Math.PI / 2), 0, 0, (int) angelLoc, (int) angelLoc, Constants.TOP_SIDE, 0);
 	}
 
 	public void spawnGold () {
 		// Gold comes from either side with equal odds, between 30% and 70% of GAME_HEIGHT.
 		if (.5 < Math.random()) {
 			gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, (int) (Game.GAME_HEIGHT * .3f),
-					(int) (Game.GAME_HEIGHT * .7f), -1, 0);
+					(int) (Game.GAME_HEIGHT * .7f), Constants.RIGHT_SIDE, 0);
 		} else {
 			gameRef.spawnSheep(Sheep.GOLD, 0, 0, 0, (int) (Game.GAME_HEIGHT * .3f),
-					(int) (Game.GAME_HEIGHT * .7f), 1, 0);
+					(int) (Game.GAME_HEIGHT * .7f), Constants.LEFT_SIDE, 0);
 		}
 	}
 

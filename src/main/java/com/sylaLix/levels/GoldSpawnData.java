@@ -1,5 +1,6 @@
 package com.sylaLix.levels;
 
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.State;
 import com.sylaLix.screen.GameScreen;
@@ -34,11 +35,11 @@ public class GoldSpawnData {
 			float direction = (float) Math.random();
 			// Equal thirds: leftward, rightward, or along PI/2 across the width.
 			if (direction < .33f) {
-				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, 50, Game.GAME_HEIGHT - 100, -1, 0);
+				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI), 0, 0, 50, Game.GAME_HEIGHT - 100, Constants.RIGHT_SIDE, 0);
 			} else if (direction < .66f) {
-				gameRef.spawnSheep(Sheep.GOLD, 0, 0, 0, 50, Game.GAME_HEIGHT - 100, 1, 0);
+				gameRef.spawnSheep(Sheep.GOLD, 0, 0, 0, 50, Game.GAME_HEIGHT - 100, Constants.LEFT_SIDE, 0);
 			} else {
-				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI / 2f), 0, 0, 50, Game.GAME_WIDTH - 60, 0, 0);
+				gameRef.spawnSheep(Sheep.GOLD, (float) (Math.PI / 2f), 0, 0, 50, Game.GAME_WIDTH - 60, Constants.TOP_SIDE, 0);
 			}
 		}
 	}
