@@ -49,9 +49,7 @@ public class SumoSheep extends Sheep{
 		
 		
 		// Damage per hit is capped at 2, however strong the bomb.
-		int m = Math.min(2, strength);
-		
-		hits-= m;
+		hits-= Math.min(2, strength);
 		
     	// Hits start at 5, so the first hit of any strength switches to the damaged sprite.
     	if(hits <= 5){
