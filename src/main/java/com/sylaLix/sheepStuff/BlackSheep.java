@@ -118,7 +118,7 @@ public class BlackSheep extends Sheep {
 	}
 	
 	public void render(SpriteBatch sb){
-		sb.setColor(1, coloration*1, coloration*1, 1);
+		sb.setColor(1, coloration, coloration, 1);
 		sb.draw(graphic,x-radius,y-radius,radius,radius,32,36,radius/16,radius/16,waddle);
 		sb.setColor(Color.WHITE);
 	}
