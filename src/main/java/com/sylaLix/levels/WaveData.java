@@ -117,14 +117,14 @@ public class WaveData {
     }
 
     public void spawnSheep() {
-        int sheep = sheepInWave.remove(0);
+        int sheepType = sheepInWave.remove(0);
         if (flipped) {
             // Mirrors the angle to pi minus it: 0 becomes pi and pi/2 stays put. side and
             // wanderDirection are negated to match.
             float fDirection = (float) -(startingDirection-Math.PI);
-            gameRef.spawnSheep(sheep, fDirection, wanderRate, wanderLean, minPixel, maxPixel, -side, -wanderDirection);
+            gameRef.spawnSheep(sheepType, fDirection, wanderRate, wanderLean, minPixel, maxPixel, -side, -wanderDirection);
         } else {
-            gameRef.spawnSheep(sheep, startingDirection, wanderRate, wanderLean, minPixel, maxPixel, side, wanderDirection);
+            gameRef.spawnSheep(sheepType, startingDirection, wanderRate, wanderLean, minPixel, maxPixel, side, wanderDirection);
         }
     }
 
