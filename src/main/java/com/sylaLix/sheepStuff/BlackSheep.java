@@ -123,7 +123,7 @@ public class BlackSheep extends Sheep {
 		sb.setColor(Color.WHITE);
 	}
 	
-	public void applyFire(Combo combo, int level){
+	public void applyFire(Combo combo, int power){
 		if(!onFire){
 			deathBomb = Bomb.NAPALM;  //Treat as a napalm bomb
 			addToCombo(combo);

@@ -46,7 +46,7 @@ public class DevilSheep extends Sheep {
 
 	public void collision(Sheep s){
 		// Pushes the other sheep straight away at speed 8, or 4 for a sumo. It also sets it on
-		// fire at level 0 unless it is another devil.
+		// fire at power 0 unless it is another devil.
 		float angle=VectorMath.atanPos(s.y-y,s.x-x);
 		float flameSpeed = 8f;
 		if(s.type == SUMO){
@@ -77,9 +77,9 @@ public class DevilSheep extends Sheep {
 		return success;
 	}
     //If hit by fireball, blow up into flames
-  	public void applyFire(Combo combo, int level){
-		// Only level 1 fire ignites it, so the level 0 fire other devils spread is ignored.
-		if(!onFire && level==Napalm.STRONG){
+  	public void applyFire(Combo combo, int power){
+		// Only power 1 fire ignites it, so the power 0 fire other devils spread is ignored.
+		if(!onFire && power==Napalm.STRONG){
 			addToCombo(combo);
 			onFire=true;
 			sheepEffects.add(new FireEffect(this,gameRef, 1));
