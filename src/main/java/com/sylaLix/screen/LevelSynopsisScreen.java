@@ -126,19 +126,19 @@ public class LevelSynopsisScreen extends Screen{
 		
 		State.levelsPlayed ++;
 		
-		if (level.world == 0 && level.index == 0){
+		if (level.world == State.GRASS_WORLD && level.index == 0){
 			Game.actionResolver.levelOneComplete();
 		}
-		if (level.world == 0 && level.index == 1){
+		if (level.world == State.GRASS_WORLD && level.index == 1){
 			Game.actionResolver.w1l2complete();
 		}
-		if (level.world == 0 && level.index == 2){
+		if (level.world == State.GRASS_WORLD && level.index == 2){
 			Game.actionResolver.w1l3complete();
 		}
-		if (level.world == 1 && level.index == 0){
+		if (level.world == State.DARK_WORLD && level.index == 0){
 			Game.actionResolver.w2l1complete();
 		}
-		if (level.world == 2 && level.index == 0){
+		if (level.world == State.ICE_WORLD && level.index == 0){
 			Game.actionResolver.w3l1complete();
 		}
 	}
@@ -210,19 +210,19 @@ public class LevelSynopsisScreen extends Screen{
 		int numButtons = 3;
 		
 		// This is the last level of its world, so there is no Next button.
-		if (levelRef.world == 0 && levelRef.index + 1 == Data.grassWorld.size() ||
-		    levelRef.world == 1 && levelRef.index + 1 == Data.darkWorld.size() ||
-		    levelRef.world == 2 && levelRef.index + 1 == Data.iceWorld.size()){
+		if (levelRef.world == State.GRASS_WORLD && levelRef.index + 1 == Data.grassWorld.size() ||
+		    levelRef.world == State.DARK_WORLD && levelRef.index + 1 == Data.darkWorld.size() ||
+		    levelRef.world == State.ICE_WORLD && levelRef.index + 1 == Data.iceWorld.size()){
 			numButtons = 2;
 		} 
 		
 		// The level is the newest one unlocked and the first star was not reached, so Next is
 		// hidden.
-		if (levelRef.world == 0 && levelRef.index + 1 == State.grassLevelsUnlocked &&
+		if (levelRef.world == State.GRASS_WORLD && levelRef.index + 1 == State.grassLevelsUnlocked &&
 		    currentScore < levelRef.starLevels[0] ||
-		    levelRef.world == 1 && levelRef.index + 1 == State.darkLevelsUnlocked &&
+		    levelRef.world == State.DARK_WORLD && levelRef.index + 1 == State.darkLevelsUnlocked &&
 			currentScore < levelRef.starLevels[0] ||
-			levelRef.world == 2 && levelRef.index + 1 == State.iceLevelsUnlocked &&
+			levelRef.world == State.ICE_WORLD && levelRef.index + 1 == State.iceLevelsUnlocked &&
 			currentScore < levelRef.starLevels[0]){
 			numButtons = 2;
 			AchievementManager.checkEweNeedMorePractice();
@@ -263,13 +263,13 @@ public class LevelSynopsisScreen extends Screen{
 			// Runs only on the frame bgAlpha first passes 1. After that fadeFactor is 0 and
 			// bgAlpha stays at exactly 1. The world popup needs no stars in that world yet and a
 			// total within three stars of the threshold.
-			if (State.numStars() >= Constants.DARK_WORLD_STARS && State.numStars(1) == 0
+			if (State.numStars() >= Constants.DARK_WORLD_STARS && State.numStars(State.DARK_WORLD) == 0
 					&& State.numStars() < Constants.DARK_WORLD_STARS + 3){
 				TutorialScreen darkUnlocked = new TutorialScreen(this, true, true);
 				darkUnlocked.addImage("worldTwoUnlocked.png");
 				setScreen(darkUnlocked);
 				Sounds.secondaryReady.play();
-			} else if (State.numStars() >= Constants.ICE_WORLD_STARS && State.numStars(2) == 0
+			} else if (State.numStars() >= Constants.ICE_WORLD_STARS && State.numStars(State.ICE_WORLD) == 0
 					&& State.numStars() < Constants.ICE_WORLD_STARS + 3){
 				TutorialScreen iceUnlocked = new TutorialScreen(this, true, true);
 				iceUnlocked.addImage("worldThreeUnlocked.png");
