@@ -706,7 +706,7 @@ public class GameScreen extends Screen {
 	public void bombHit(float x, float y, float radius, int strength, Combo combo){
 		Sounds.boom.play();
 		Explosion e = new Explosion(x, y, radius);
-		explodeSheeps(x, y, radius, strength, -1, combo);
+		explodeSheeps(x, y, radius, strength, Bomb.CUSTOM, combo);
 		graphics.add(e);
 		if(combo.sheeps.size() > 0){
 			addCombo(combo);
@@ -1199,7 +1199,7 @@ Generic spawn function that can handle the birth of any type of sheep
 		c.lockInWithDelay(Game.DEVICE_WIDTH*.5f, Game.DEVICE_HEIGHT*.5f, 135);
 		for(int i = 0;i<sheeps.size();i++){
 			if(sheeps.get(i).type == type){
-				sheeps.get(i).hitByBomb(0, 0, 0, 1, 20, c);
+				sheeps.get(i).hitByBomb(0, 0, 0, 1, Bomb.ULTI, c);
 			}
 		}
 	}
