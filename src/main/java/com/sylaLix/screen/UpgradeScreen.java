@@ -266,11 +266,11 @@ public class UpgradeScreen extends Screen{
 		//Create the background at the top of the upgrade screen
 		Group adBG = new AdContainer();
 		group.addActor(adBG);
-		adBG.y = Game.DEVICE_HEIGHT - 100;
+		adBG.y = Game.DEVICE_HEIGHT - AdContainer.HEIGHT;
 		
 		//Create the star/wool bar
 		starWoolBar = new StarWoolBar(true, numStars, true, true, true);
-		starWoolBar.y = Game.DEVICE_HEIGHT - 100;		
+		starWoolBar.y = Game.DEVICE_HEIGHT - AdContainer.HEIGHT;		
 		group.addActor(starWoolBar);
 		
 		Game.actionResolver.getWool();
