@@ -196,7 +196,7 @@ public class UpgradeScreen extends Screen{
 				addUpgradeItemToList(upgradeProxMine);
 			}
 			
-			//Initialize International Sheep Patriot
+			//Initialize Insane Sheep Posse
 			if(State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).locked){
 				UnlockListItem unlockISP = new UnlockListItem(Art.ispIcon,State.INSANE_SHEEP_POSSE_INFO,this);
 				addUpgradeItemToList(unlockISP);
