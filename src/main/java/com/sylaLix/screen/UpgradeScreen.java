@@ -432,9 +432,9 @@ public class UpgradeScreen extends Screen{
 			break;
 			case OVERLAY_FADE_OUT:
 				fadeTime--;
-				float overlayAlpha1 = fadeTime / 15;
-				blackBG.color.a = overlayAlpha1;
-				cUpgradeOverlay.color.a = overlayAlpha1;
+				float fadeOutAlpha = fadeTime / 15;
+				blackBG.color.a = fadeOutAlpha;
+				cUpgradeOverlay.color.a = fadeOutAlpha;
 				// Once fully faded, the overlay is removed and the backdrop stops catching
 				// touches, so list items respond again.
 				if(fadeTime == 0){
