@@ -183,9 +183,9 @@ public class BombGui implements iGui{
 	/**
 	 * isReady is not set here, unlike in initBaseQueue and addPrimaryBomb.
 	 */
-	private void prepBomb(int bombType){
+	private void prepBomb(int queue){
 		Bomb b;
-		if(bombType==PRIMARY){
+		if(queue==PRIMARY){
 			b = createBomb(primaryType);
 			primaryBombQueue.add(b);
 			b.x = PRIMARY_ORIGIN_X;
