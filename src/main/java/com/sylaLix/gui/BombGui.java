@@ -289,7 +289,6 @@ public class BombGui implements iGui{
 		}
 		Sounds.secondaryReady.play();
 		int num=0;
-		Bomb b;
 		switch(secondaryType){
 		case Bomb.AIRSTRIKE: num = NUM_AIRSTRIKE_BOMBS;
 			break;
@@ -304,8 +303,7 @@ public class BombGui implements iGui{
 		}
 		
 		for(int i =0; i<num; i++){
-			b = secondaryBombQueue.get(i);
-			b.makeReady();
+			secondaryBombQueue.get(i).makeReady();
 		}		
 		secondaryBombQueue.get(0).moveToPosition(SECONDARY_ORIGIN_X, SECONDARY_ORIGIN_Y, 15f );
 	}
