@@ -122,7 +122,7 @@ public class ArcadeIntroScreen extends Screen{
 			this.group.addActor(highScores);
 			
 			int padding = 10;
-			float rankWidth = 0;
+			float rankX = 0;
 			
 			for(i = 0; i < NUM_SCORES; i++)
 			{
@@ -133,10 +133,10 @@ public class ArcadeIntroScreen extends Screen{
 				{
 					// Every rank uses the left edge of the centred first line, so longer scores
 					// grow to the right instead of shifting the column.
-					rankWidth = (Game.DEVICE_WIDTH - score.width) * 0.5f;
+					rankX = (Game.DEVICE_WIDTH - score.width) * 0.5f;
 				}
 				
-				score.x = rankWidth;
+				score.x = rankX;
 				score.y = runningY;
 				group.addActor(score);
 				
