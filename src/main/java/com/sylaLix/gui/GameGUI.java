@@ -1,6 +1,7 @@
 package com.sylaLix.gui;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.levels.LevelData;
 import com.sylaLix.screen.GameScreen;
@@ -129,19 +130,19 @@ public class GameGUI implements GUI{
 	 */
 	public void update(int type){
 		switch(type){
-		case 0:
+		case Constants.WHITE_WOOL:
 			cw++;
 			white_lbl.setText(cw+"/"+wForNext);
 			break;
-		case 1:
+		case Constants.BLACK_WOOL:
 			cbk++;
 			black_lbl.setText(cbk+"/"+bkForNext);
 			break;
-		case 2:
+		case Constants.BLUE_WOOL:
 			cbu++;
 			blue_lbl.setText(cbu+"/"+buForNext);
 			break;
-		case 3:
+		case Constants.RED_WOOL:
 			cr++;
 			red_lbl.setText(cr+"/"+rForNext);
 			break;
