@@ -140,7 +140,7 @@ public class ArcadeIntroScreen extends Screen{
 				score.y = runningY;
 				group.addActor(score);
 				
-				runningY = (int)(runningY - ((score.height + padding)));
+				runningY = (int)(runningY - (score.height + padding));
 			}
 			
 			play = new Play();

@@ -182,7 +182,7 @@ public class LevelIntroScreen extends Screen {
                 group.addActor(secondarySelect);
             }
             else {
-                int offset = (int) ((Game.DEVICE_WIDTH - (play.width)) / 2);
+                int offset = (int) ((Game.DEVICE_WIDTH - play.width) / 2);
                 play.x = offset;
                 play.y = 17;
                 group.addActor(play);
@@ -232,7 +232,7 @@ public class LevelIntroScreen extends Screen {
                 sBombAmt = new Label("sBombAmt", Art.basicFont, "x" + Integer.toString(sBomb.count));
                 sBombAmt.x = tBuffer;
                 sBombAmt.y = 15;
-                tBuffer += (sBombAmt.width);
+                tBuffer += sBombAmt.width;
 
                 perks.add(sBombAmt);
             }
