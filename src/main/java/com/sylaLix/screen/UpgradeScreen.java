@@ -196,7 +196,7 @@ public class UpgradeScreen extends Screen{
 				addUpgradeItemToList(upgradeProxMine);
 			}
 			
-			//Initialize International Sheep Patriot
+			//Initialize Insane Sheep Posse
 			if(State.getItemInfo(State.INSANE_SHEEP_POSSE_INFO).locked){
 				UnlockListItem unlockISP = new UnlockListItem(Art.ispIcon,State.INSANE_SHEEP_POSSE_INFO,this);
 				addUpgradeItemToList(unlockISP);
@@ -266,11 +266,11 @@ public class UpgradeScreen extends Screen{
 		//Create the background at the top of the upgrade screen
 		Group adBG = new AdContainer();
 		group.addActor(adBG);
-		adBG.y = Game.DEVICE_HEIGHT - 100;
+		adBG.y = Game.DEVICE_HEIGHT - AdContainer.HEIGHT;
 		
 		//Create the star/wool bar
 		starWoolBar = new StarWoolBar(true, numStars, true, true, true);
-		starWoolBar.y = Game.DEVICE_HEIGHT - 100;		
+		starWoolBar.y = Game.DEVICE_HEIGHT - AdContainer.HEIGHT;		
 		group.addActor(starWoolBar);
 		
 		Game.actionResolver.getWool();
@@ -432,9 +432,9 @@ public class UpgradeScreen extends Screen{
 			break;
 			case OVERLAY_FADE_OUT:
 				fadeTime--;
-				float overlayAlpha1 = fadeTime / 15;
-				blackBG.color.a = overlayAlpha1;
-				cUpgradeOverlay.color.a = overlayAlpha1;
+				float fadeOutAlpha = fadeTime / 15;
+				blackBG.color.a = fadeOutAlpha;
+				cUpgradeOverlay.color.a = fadeOutAlpha;
 				// Once fully faded, the overlay is removed and the backdrop stops catching
 				// touches, so list items respond again.
 				if(fadeTime == 0){
