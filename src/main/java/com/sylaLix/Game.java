@@ -174,7 +174,7 @@ public class Game implements ApplicationListener {
 			GAME_DEVICE_RATIO = (float)GAME_WIDTH/DEVICE_WIDTH;
 			stage = new Stage(DEVICE_WIDTH, DEVICE_HEIGHT, false);
 			input.stage = stage;
-			State.currentWorld = 0;
+			State.currentWorld = State.GRASS_WORLD;
 			
 		    // After a mid-level close, the game screen is rebuilt from the saved stream instead of
 		    // showing the loading screen.
