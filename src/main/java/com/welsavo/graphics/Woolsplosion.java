@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tweenable;
 import aurelienribon.tweenengine.equations.Sine;
 
 import com.sylaLix.Art;
+import com.sylaLix.Constants;
 import com.sylaLix.Game;
 import com.sylaLix.State;
 import com.sylaLix.gui.GameGUI;
@@ -39,27 +40,27 @@ public class Woolsplosion extends GraphicEffect {
 
 		float destX;
 		switch (type) {
-		case 0:
+		case Constants.WHITE_WOOL:
 			woolGraphic = Art.whiteWool;
 			destX = GameGUI.WHITE_STAGE_X;
 			value = 1;
 			break;
-		case 3:
+		case Constants.RED_WOOL:
 			woolGraphic = Art.redWool;
 			destX = GameGUI.RED_STAGE_X;
 			value = 1;
 			break;
-		case 2:
+		case Constants.BLUE_WOOL:
 			woolGraphic = Art.blueWool;
 			destX = GameGUI.BLUE_STAGE_X;
 			value = 1;
 			break;
-		case 1:
+		case Constants.BLACK_WOOL:
 			woolGraphic = Art.blackWool;
 			destX = GameGUI.BLACK_STAGE_X;
 			value = 1;
 			break;
-		case 4:
+		case Constants.GOLD_WOOL:
 			woolGraphic = Art.goldWool;
 			destX = GameGUI.WHITE_STAGE_X;
 			value = State.goldValue();
