@@ -24,7 +24,7 @@ public interface ActionResolver {
 
   public void hideBannerAd();
   
-  public void getNewBannerAd(boolean landscape);
+  public void getNewBannerAd(boolean showIt);
   
   public void showFeatureAd();
 
@@ -84,9 +84,9 @@ public interface ActionResolver {
 	public void startFlurry();
 	public void endFlurry();
 	
-	public void flurryUpgradeBought(String id, int screenSysTime);
-	public void flurryLevelComplete(int world, int level, int timePlayed);
-	public void flurryArcadeLevelComplete(int world, int level, int timePlayed);
+	public void flurryUpgradeBought(String upgradeName, int upgradeLevel);
+	public void flurryLevelComplete(int world, int level, int score);
+	public void flurryArcadeLevelComplete(int world, int wave, int score);
 	
 	public void postHighscore(float highscore, String leaderboardID);
 	
