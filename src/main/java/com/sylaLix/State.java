@@ -971,7 +971,7 @@ public class State {
 		woolAmount = w;
 	}
 
-	public static int getServsideWool() {
+	public static int getServersideWool() {
 		return serverWool;
 	}
 	

@@ -61,7 +61,7 @@ public class BridgeTest extends GameTest {
 		onRender(() -> State.addWool(300));
 		settle();
 		assertEquals(0, (int) onRender(State::getLocalWool));
-		assertEquals(before + 300, (int) onRender(State::getServsideWool));
+		assertEquals(before + 300, (int) onRender(State::getServersideWool));
 		onRender(() -> Game.actionResolver.spendWool(100));
 		settle();
 		assertEquals(before + 200, totalWool());
