@@ -37,7 +37,7 @@ public class Constants {
 	
 	public static final int SHEEP = 0;
 	
-	//sheep types
+	//wool colours
 	public static final int WHITE_WOOL = 0;
 	public static final int BLACK_WOOL = 1;
 	public static final int BLUE_WOOL  = 2;
