@@ -195,9 +195,9 @@ public class State {
 	 * Read-and-clear: a true flag is returned at most once. The cleared value is not flushed here.
 	 */
 	public static boolean wasOpenMidLevel() {
-		Boolean tBool =  prefs.getBoolean("openMidlevel");
+		Boolean wasOpen =  prefs.getBoolean("openMidlevel");
 		prefs.putBoolean("openMidlevel",false);
-		return tBool;		
+		return wasOpen;		
 	}
 	
 	public static void notOpenMidLevel() {
