@@ -1082,15 +1082,15 @@ public class Art {
      * used to return proper sized and styles number fonts
      * SCORE_SMALL, SCORE_MEDIUM and SCORE_MEDIUM_SMALL pick those styles, anything else is large
      *
-     * @param i    the number in as a character that you want to read
+     * @param digit the number in as a character that you want to read
      * @param size the size style of font
      * @return the textureRegion to print onto map
      */
-    public static TextureRegion getNumTextureRegion(char i, int size) {
+    public static TextureRegion getNumTextureRegion(char digit, int size) {
         TextureRegion r;
         //small style
         if (size == SCORE_SMALL) {
-            switch (i) {
+            switch (digit) {
                 case '1':
                     r = ss1;
                     break;
@@ -1128,7 +1128,7 @@ public class Art {
         }
         //medium style
         else if (size == SCORE_MEDIUM) {
-            switch (i) {
+            switch (digit) {
                 case '1':
                     r = sm1;
                     break;
@@ -1166,7 +1166,7 @@ public class Art {
         }
         //medium small style
         else if (size == SCORE_MEDIUM_SMALL) {
-            switch (i) {
+            switch (digit) {
                 case '1':
                     r = sms1;
                     break;
@@ -1204,7 +1204,7 @@ public class Art {
         }
         //large style
         else {
-            switch (i) {
+            switch (digit) {
                 case '1':
                     r = sl1;
                     break;
