@@ -949,7 +949,7 @@ public class Art {
 
     /**
      * Splits up an image into multiple TextureRegions of equal (texture.width/width) by
-     * (texture.height/width) 2D Array.
+     * (texture.height/height) 2D Array.
      *
      * @param texture the spritesheet you wish to work from
      * @param wid     number of pixels in width of animation strip
@@ -965,7 +965,7 @@ public class Art {
 
     /**
      * Splits up an image into multiple TextureRegions of equal (texture.width/width) by
-     * (texture.height/width) 2D Array.
+     * (texture.height/height) 2D Array.
      *
      * @param texture the spritesheet you wish to work from
      * @param wid     number of pixels in width of animation strip
