@@ -105,9 +105,8 @@ public class GameObject
 		float outAngle = VectorMath.atanPos((otherObject.y - this.y),(otherObject.x - this.x));
 		// Share of speed passed on: FRICTION when moving straight at the other object, falling
 		// linearly to 0 at 0.65π off, e.g. 0.325π off gives 0.47. The angle off is taken the short
-		// way round, so 0.01 and 2π - 0.01 are 0.02 apart.
-		float angleOff = Math.abs(outAngle - this.getDirection());
-		float percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
+		// way round.
+		float percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - VectorMath.angleApart(outAngle, this.getDirection()))/(Math.PI*.65f));
 
 		float tSpeed = this.getSpeed();
 		float massRatio = 1;
@@ -118,8 +117,7 @@ public class GameObject
 
 		tSpeed = otherObject.getSpeed();
 		outAngle = VectorMath.atanPos((this.y - otherObject.y),(this.x - otherObject.x));
-		angleOff = Math.abs(outAngle - otherObject.getDirection());
-		percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - Math.min(angleOff, 2*Math.PI - angleOff))/(Math.PI*.65f));
+		percentToTransfer = FRICTION * (float) Math.max(0,(Math.PI*.65f - VectorMath.angleApart(outAngle, otherObject.getDirection()))/(Math.PI*.65f));
 		
 		// Velocities are added to; neither object loses its own velocity here.
 		this.auxVelX += (float) (massRatio * tSpeed * Math.cos(outAngle)) * percentToTransfer;

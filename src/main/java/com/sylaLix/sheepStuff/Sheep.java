@@ -320,9 +320,8 @@ public class Sheep implements Serializable {
 				 				 elemB.x - this.x);
 
 		// share of speed passed on falls off with the angle between travel direction and contact,
-		// taken the short way round, so 0.01 and 2π - 0.01 are 0.02 apart
-		float angleOff = Math.abs(theta - getDirection());
-		float magpercent    = (float) Math.max(0, (2.04203514993196 - Math.min(angleOff, 2*Math.PI - angleOff))/2.04203514993196);
+		// taken the short way round
+		float magpercent    = (float) Math.max(0, (2.04203514993196 - VectorMath.angleApart(theta, getDirection()))/2.04203514993196);
 		magpercent *= FRICTION;
 			float tSpeed = getSpeed();
 			float massRatio = 1;
@@ -332,8 +331,7 @@ public class Sheep implements Serializable {
 			tSpeed = elemB.getSpeed();
 			theta = VectorMath.atanPos(this.y - elemB.y,
 																		 this.x - elemB.x);
-			angleOff = Math.abs(theta - elemB.getDirection());
-			magpercent = FRICTION * (float) Math.max(0, (2.04203514993196 - Math.min(angleOff, 2*Math.PI - angleOff))/2.04203514993196);
+			magpercent = FRICTION * (float) Math.max(0, (2.04203514993196 - VectorMath.angleApart(theta, elemB.getDirection()))/2.04203514993196);
 			if (immovableFactor < elemB.immovableFactor) {
 				auxVelX += (float) (massRatio * tSpeed*Math.cos(theta))*magpercent;
 				auxVelY += (float) (massRatio * tSpeed*Math.sin(theta))*magpercent;

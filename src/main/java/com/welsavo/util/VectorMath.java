@@ -13,6 +13,15 @@ public class VectorMath {
 		return (float)theta;
 	}
 	
+	/**
+	 * How far apart two angles in 0..2PI are, taken the short way round, so 0.01 and 2PI - 0.01 are
+	 * 0.02 apart.
+	 */
+	public static double angleApart(float a, float b) {
+		float apart = Math.abs(a - b);
+		return Math.min(apart, 2*Math.PI - apart);
+	}
+	
 	public static float distance(float x1, float x2, float y1, float y2) {
 		// Both x values come first, then both y values.
 		return (float)Math.sqrt((x2-x1)*(x2-x1) + (y2-y1)*(y2-y1));
