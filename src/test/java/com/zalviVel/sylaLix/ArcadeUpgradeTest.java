@@ -161,14 +161,9 @@ public class ArcadeUpgradeTest extends GameTest {
 			State.unlockUpgradeTutorial = true;
 			State.saveUpgradeTutorialState();
 		});
-		setPoints(20000);
-		tapActor(onRender(() -> find("upgrades")));
-		waitFor(() -> screen() instanceof UpgradeScreen && "20,000".equals(text(find("wool"))));
-		frames(10);
+		openUpgradesWith(20000, "20,000");
 
-		tapActor(onRender(() -> listItem("Shuriken")));
-		frames(20);
-		tapBuy(onRender(() -> find(UpgradeScreen.UnlockOverlay.class)));
+		unlock("Shuriken");
 		waitFor(() -> points() == 19000);
 		assertFalse(State.getItemInfo(State.SHURIKEN_INFO).locked);
 		assertTrue(onRender(() -> State.prefs.getBoolean("shurikenInfounlocked")));
@@ -187,9 +182,7 @@ public class ArcadeUpgradeTest extends GameTest {
 		// The Super Bomb is at the top of the list: drag the list down to it.
 		swipe(240, 300, 240, 700);
 		frames(5);
-		tapActor(onRender(() -> listItem("Super Bomb")));
-		frames(20);
-		tapBuy(onRender(() -> find(UpgradeScreen.UnlockOverlay.class)));
+		unlock("Super Bomb");
 		waitFor(() -> points() == 16500);
 		assertEquals(3, State.getItemInfo(State.SUPER_BOMB_INFO).count);
 		assertEquals(3, onRender(() -> State.prefs.getInteger("superBombInfocount")).intValue());
@@ -199,13 +192,8 @@ public class ArcadeUpgradeTest extends GameTest {
 	@Test
 	public void unlockWithTooLittleWoolGoesToBuyScreen() {
 		toTitle();
-		setPoints(20);
-		tapActor(onRender(() -> find("upgrades")));
-		waitFor(() -> screen() instanceof UpgradeScreen && "20".equals(text(find("wool"))));
-		frames(10);
-		tapActor(onRender(() -> listItem("Airstrike")));
-		frames(20);
-		tapBuy(onRender(() -> find(UpgradeScreen.UnlockOverlay.class)));
+		openUpgradesWith(20, "20");
+		unlock("Airstrike");
 		waitForScreen(BuyScreen.class);
 		assertEquals(20, points());
 		assertTrue(State.getItemInfo(State.AIRSTRIKE_INFO).locked);
@@ -218,6 +206,21 @@ public class ArcadeUpgradeTest extends GameTest {
 		start();
 		tap(240, 20);
 		waitForScreen(TitleScreen.class);
+	}
+
+	/** Sets the wool balance, opens Upgrades and waits until its wool bar shows that balance. */
+	private void openUpgradesWith(int points, String shown) {
+		setPoints(points);
+		tapActor(onRender(() -> find("upgrades")));
+		waitFor(() -> screen() instanceof UpgradeScreen && shown.equals(text(find("wool"))));
+		frames(10);
+	}
+
+	/** Opens a list item's unlock overlay and taps its buy button. */
+	private void unlock(String item) {
+		tapActor(onRender(() -> listItem(item)));
+		frames(20);
+		tapBuy(onRender(() -> find(UpgradeScreen.UnlockOverlay.class)));
 	}
 
 	/** Sets the wool balance of the server stand-in (Tapjoy points). */
